@@ -1,0 +1,72 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.PointF;
+import android.text.TextUtils;
+
+public final class Addition extends BinaryNode {
+    private static long  seed;
+    private static int   scratch;
+    private static char  key      =  61498;
+
+    public Addition(Expression firstExpr, Expression secondExpr, LabeledCode labeledCode) {
+        super(firstExpr, secondExpr, labeledCode);
+    }
+
+    @Override
+    public final ScriptValue evaluate(DataLoader dataLoader, Environment environment) {
+        ScriptValue evaluatedLeft = getLeft().resolve(dataLoader, environment);
+        ScriptValue evaluatedRight = getRight().resolve(dataLoader, environment);
+
+        if (evaluatedLeft.getValue() instanceof String ||
+                evaluatedRight.getValue() instanceof String) {
+            return new ScriptValue(evaluatedLeft.getValue() + "" + evaluatedRight.getValue());
+        }
+
+        Number leftNumber = evaluatedLeft.asNumber();
+        Number rightNumber = evaluatedRight.asNumber();
+        if (leftNumber instanceof Double || rightNumber instanceof Double) {
+            return new ScriptValue(leftNumber.doubleValue() + rightNumber.doubleValue());
+        } else if (leftNumber instanceof Long || rightNumber instanceof Long) {
+            return new ScriptValue(leftNumber.longValue() + rightNumber.longValue());
+        } else {
+            return new ScriptValue(leftNumber.intValue() + rightNumber.intValue());
+        }
+    }
+
+    @Override
+    public final String getOperator() {
+        int extractInt = 1185387741 - TextUtils.indexOf("", "", 0, 0);
+        float length = PointF.length(0.0F, 0.0F);
+        return decrypt("", extractInt, "", "\0\0\0\0",
+                (char) ((length > 0.0F ? 1 : length == 0.0F ? 0 : -1) + 24915)).intern();
+    }
+
+    /**
+     * Decodes an obfuscated string.
+     */
+    private static String decrypt(String master, int extractInt, String prefix, String suffix, char caseChar) {
+        char[] suffixArray = suffix == null ? null : suffix.toCharArray();
+        char[] prefixArray = prefix == null ? null : prefix.toCharArray();
+        char[] masterArray = master == null ? null : master.toCharArray();
+
+        synchronized (CryptoState.lock) {
+            char[] keyA = masterArray.clone();
+            char[] keyB = suffixArray.clone();
+            keyA[0] ^= caseChar;
+            keyB[2] += (char) extractInt;
+            char[] output = new char[prefixArray.length];
+            CryptoState.counter = 0;
+            while (CryptoState.counter < prefixArray.length) {
+                int i = (CryptoState.counter + 2) % 4;
+                int j = (CryptoState.counter + 3) % 4;
+                CryptoState.marker = (char) ((keyA[CryptoState.counter % 4] * 32718
+                        + keyB[i]) % 65535);
+                keyB[j] = (char) ((keyA[j] * 32718 + keyB[i]) / 65535);
+                keyA[j] = CryptoState.marker;
+                output[CryptoState.counter] = (char) (prefixArray[CryptoState.counter] ^ keyA[j] ^ seed ^ scratch ^ key);
+                CryptoState.counter++;
+            }
+            return new String(output);
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONObject;
+
+final class BannerConfigObjectMapper implements JsonUtils.JsonObjectMapper {
+	private String group;
+	BannerConfigObjectMapper(String group) {
+		this.group = group;
+	}
+
+	@Override
+	public final Object parse(JSONObject jSONObject, String key) {
+		return new BannerConfig(group, key, jSONObject.optJSONObject(key));
+	}
+}

@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class ClearTask extends Callback2 {
+
+    private AdStateRegistry registry;
+
+    ClearTask(AdStateRegistry au) {
+        this.registry = au;
+    }
+
+    @Override
+    public final void execute() {
+        this.registry.adEntryList.clear();
+        this.registry.adEntryList = null;
+    }
+}

@@ -1,0 +1,13 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONObject;
+
+final class DataValueMapper implements JsonMapping.JsonObjectMapper {
+    DataValueMapper() {
+    }
+
+    @Override
+    public final Object map(JSONObject object, String key) {
+        return DataValues.DataValueFactory.create(object.optString(key));
+    }
+}

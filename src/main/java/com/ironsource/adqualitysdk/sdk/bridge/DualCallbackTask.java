@@ -1,0 +1,20 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.List;
+
+final class DualCallbackTask extends Callback2 {
+    private DualCallbackListener listener;
+    private BannerConfig callback;
+    private List args;
+
+    DualCallbackTask(DualCallbackListener listener, BannerConfig callback, List args) {
+        this.listener = listener;
+        this.callback = callback;
+        this.args = args;
+    }
+
+    @Override
+    public final void execute() {
+        callback.invoke(listener.context, listener.environment, args);
+    }
+}

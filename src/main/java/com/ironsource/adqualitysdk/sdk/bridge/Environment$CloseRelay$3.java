@@ -1,0 +1,32 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONObject;
+
+final class Environment$CloseRelay$3 extends Callback2 {
+
+    private ImpressionReporter reporter;
+    private JSONObject object;
+    private Object first;
+    private Object second;
+
+
+    Environment$CloseRelay$3(ImpressionReporter reporter,
+           JSONObject object,
+           Object first,
+           Object second) {
+
+        super();
+        this.reporter = reporter;
+        this.object = object;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void run() {
+        reporter.onClose(
+                object,
+                first,
+                second);
+    }
+}

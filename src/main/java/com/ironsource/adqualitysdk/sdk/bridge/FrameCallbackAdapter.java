@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.view.Choreographer;
+
+final class FrameCallbackAdapter implements Choreographer.FrameCallback {
+    private Callback2 callback;
+
+    FrameCallbackAdapter(Callback2 callback2) {
+        this.callback = callback2;
+    }
+
+    @Override
+    public final void doFrame(long frameTimeNanos) {
+        this.callback.run();
+    }
+}

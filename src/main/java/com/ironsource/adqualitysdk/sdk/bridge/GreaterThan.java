@@ -1,0 +1,41 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.widget.ExpandableListView;
+
+public final class GreaterThan extends RelationalOperation {
+    private static long seed = -3206700867567036712L;
+
+    public GreaterThan(Expression left, Expression right, LabeledCode code) {
+        super(left, right, code);
+    }
+
+    // Decodes an obfuscated string literal.
+    private static String decode(String encoded, int key) {
+        char[] chars = encoded != null ? encoded.toCharArray() : null;
+        // Holds XorCipherState.LOCK because key and index are shared statics.
+        synchronized (XorCipherState.LOCK) {
+            XorCipherState.key = key;
+            char[] result = new char[chars.length];
+            XorCipherState.index = 0;
+            while (XorCipherState.index < chars.length) {
+                int index = XorCipherState.index;
+                // key*index is 0 at index 0, so the first char is masked only by the low 16 bits
+                // of seed.
+                result[index] = (char) (chars[index] ^ XorCipherState.key * index ^ seed);
+                XorCipherState.index++;
+            }
+            return new String(result);
+        }
+    }
+
+    @Override
+    final boolean matchesSign(int sig) {
+        // A zero compareTo result gives false; for example, "2.0" against "2" is not a match.
+        return sig > 0;
+    }
+
+    @Override
+    public final String getOperator() {
+        return decode("\ud6e6", ExpandableListView.getPackedPositionGroup(0L) + 28151).intern();
+    }
+}

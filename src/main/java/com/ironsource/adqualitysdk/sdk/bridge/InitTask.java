@@ -1,0 +1,25 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.content.Context;
+
+final class InitTask extends Callback2 {
+
+    final AdQualityLoader loader;
+
+    private Context context;
+
+    private Runnable callback;
+
+    InitTask(AdQualityLoader ar, Context context, Runnable runnable) {
+        this.loader = ar;
+        this.context = context;
+        this.callback = runnable;
+    }
+
+    @Override
+    public final void execute() {
+        AdQualityLoader.updateSettings(this.loader, SettingsManager.getInstance().getSettings());
+        AdQualityLoader.initNetworks(this.loader, this.context, ProbeRegistry.getKeys(), this.callback);
+        SettingsManager.getInstance().addCallback(new InitCallback(this));
+    }
+}

@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class NetworkMonitor$5$2 extends Callback2 {
+    private NetworkMonitor$5 outer;
+
+    NetworkMonitor$5$2(NetworkMonitor$5 outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public final void call() {
+        NetworkMonitor.setOnlineState(this.outer.monitor, false);
+        this.outer.monitor.notifyOffline();
+    }
+}

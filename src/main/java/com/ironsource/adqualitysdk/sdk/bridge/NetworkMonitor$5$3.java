@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class NetworkMonitor$5$3 extends Callback2 {
+    private NetworkMonitor$5 outer;
+
+    NetworkMonitor$5$3(NetworkMonitor$5 outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public final void call() {
+        this.outer.monitor.notifyOffline();
+        NetworkMonitor.setOnlineState(this.outer.monitor, false);
+    }
+}

@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class NetworkMonitor$5$4 extends Callback2 {
+    private NetworkMonitor$5 outer;
+
+    NetworkMonitor$5$4(NetworkMonitor$5 outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public final void call() {
+        NetworkMonitor.setOnlineState(this.outer.monitor, true);
+        this.outer.monitor.notifyOnline();
+    }
+}

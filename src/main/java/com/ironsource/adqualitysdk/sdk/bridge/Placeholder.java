@@ -1,0 +1,36 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+public final class Placeholder extends NodeProcessor {
+    private static long  salt   = 5976100529589087652L;
+
+    @Override
+    public final ScriptValue execute(DataLoader dataLoader, Environment environment) {
+        ScriptValue placeholder = new ScriptValue(null);
+        placeholder.withPadding();
+        return placeholder;
+    }
+
+    @Override
+    public final String toString() {
+        String result = decrypt("", 49253 - (android.os.Process.getThreadPriority(0) + 20 >> 6));
+        return result.intern();
+    }
+
+    /**
+     * Decodes an obfuscated string.
+     */
+    private static String decrypt(String encrypted, int shift) {
+        char[] encryptedArray = encrypted == null ? null : encrypted.toCharArray();
+        synchronized (CipherState.lock) {
+            CipherState.shift = shift;
+            char[] output = new char[encryptedArray.length];
+            CipherState.cursor = 0;
+            while (CipherState.cursor < encryptedArray.length) {
+                output[CipherState.cursor] = (char) (encryptedArray[CipherState.cursor] ^ CipherState.shift * CipherState.cursor ^ salt);
+                CipherState.cursor++;
+            }
+            return new String(output);
+        }
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.app.ActivityManager;
+import android.content.Context;
+
+import androidx.annotation.RequiresApi;
+
+@RequiresApi(api = 23)
+public final class RecentTaskCleaner extends ActivityPollingMonitor {
+
+    public RecentTaskCleaner(Context context, ForegroundCallback foregroundCallback) {
+        super(context, foregroundCallback);
+    }
+
+    @Override
+    public final void checkActivities() {
+        for (ActivityManager.AppTask task : this.activityManager.getAppTasks()) {
+            ActivityManager.RecentTaskInfo recTaskInfo = task.getTaskInfo();
+
+            if (recTaskInfo != null && recTaskInfo.baseActivity != null
+                    && this.isOwnPackage(recTaskInfo.baseActivity.getPackageName())) {
+                this.onTopActivityChanged(recTaskInfo.topActivity);
+            }
+        }
+    }
+}

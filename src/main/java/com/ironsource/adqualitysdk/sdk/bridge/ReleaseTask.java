@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class ReleaseTask extends Callback2 {
+
+    private AdUnitManager manager;
+
+    ReleaseTask(AdUnitManager cc) {
+        this.manager = cc;
+    }
+
+    @Override
+    public final void execute() {
+        this.manager.stopAll();
+    }
+}

@@ -1,0 +1,16 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class ResponseLoader$4$2 extends Callback2 {
+    private ResultCallback callback;
+    private Response response;
+
+    ResponseLoader$4$2(ResultCallback resultCallback, Response response) {
+        this.callback = resultCallback;
+        this.response = response;
+    }
+
+    @Override
+    public final void call() throws Exception {
+        this.callback.onResult(this.response);
+    }
+}

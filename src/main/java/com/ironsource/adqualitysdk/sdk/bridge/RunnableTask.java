@@ -1,0 +1,15 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+final class RunnableTask extends Callback2 {
+
+    private Runnable runnable;
+
+    RunnableTask(Runnable r) {
+        this.runnable = r;
+    }
+
+    @Override
+    public final void execute() {
+        this.runnable.run();
+    }
+}

@@ -1,0 +1,97 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+import java.util.List;
+
+public final class Sequence extends NodeProcessor {
+
+    private static long seed = 7038995899838798253L;
+    private static char key;
+    private static int depth;
+    private NodeProcessor[] children;
+
+    public Sequence(List<NodeProcessor> children) {
+        this.children = new NodeProcessor[children.size()];
+        children.toArray(this.children);
+    }
+
+    @Override
+    public final ScriptValue execute(DataLoader dataLoader, Environment environment) {
+        ScriptValue result = new ScriptValue(null);
+        DataLoader branchDataLoader = new DataLoader(dataLoader);
+        for (int i = 0; i < children.length;) {
+            result = children[i].execute(branchDataLoader, environment);
+
+            if (result.isQuoted() || result.isMarked() || result.isPadded()) {
+                break;
+            }
+            i++;
+        }
+        return result;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o == null || getClass() != o.getClass()) {
+            return false;
+        }
+        Sequence paramSequence = (Sequence) o;
+        return this.children != null ? this.children.equals(paramSequence.children) : paramSequence.children == null;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.children != null ? this.children.hashCode() : 0;
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append(decrypt("", TextUtils.getOffsetAfter("", 0), "", "", (char) (22488 - MotionEvent.axisFromString(""))).intern());
+        NodeProcessor[] arrayOfNodeProcessor;
+        int j = (arrayOfNodeProcessor = this.children).length;
+        for (int i = 0;i < j;i++) {
+            NodeProcessor localNodeProcessor = arrayOfNodeProcessor[i];
+            sb.append(decrypt("", TextUtils.indexOf("", ""), "", "", (char) (12270 - (ViewConfiguration.getMinimumFlingVelocity() >> 16))).intern());
+            sb.append(localNodeProcessor.toString());
+            sb.append(decrypt("", Color.argb(0, 0, 0, 0) + 1174115835, "", "", (char) (View.MeasureSpec.getMode(0) + 53030)).intern());
+        }
+        sb.append(decrypt("", View.MeasureSpec.makeMeasureSpec(0, 0) + 940480823, "", "", (char) ((ViewConfiguration.getEdgeSlop() >> 16) + 10713)).intern());
+        return sb.toString();
+    }
+
+    /**
+     * Decodes an obfuscated string.
+     */
+    private static String decrypt(String cipher, int truncate, String input, String tag, char xKey) {
+        char[] tagChars = tag == null ? null : tag.toCharArray();
+        char[] inputChars = input == null ? null : input.toCharArray();
+        char[] cipherChars = cipher == null ? null : cipher.toCharArray();
+        synchronized (CryptoState.lock) {
+            char[] stateA = cipherChars.clone();
+            char[] stateB = tagChars.clone();
+            stateA[0] ^= xKey;
+            stateB[2] += truncate;
+            char[] result = new char[inputChars.length];
+            CryptoState.counter = 0;
+            while (CryptoState.counter < inputChars.length) {
+                int idx1 = (CryptoState.counter + 2) % 4;
+                int idx2 = (CryptoState.counter + 3) % 4;
+                CryptoState.marker = (char) ((stateA[CryptoState.counter % 4] * 32718 + stateB[idx1]) % 65535);
+                stateB[idx2] = (char) ((stateA[idx2] * 32718 + stateB[idx1]) / 65535);
+                stateA[idx2] = CryptoState.marker;
+                result[CryptoState.counter] = (char) (inputChars[CryptoState.counter] ^ stateA[idx2] ^ seed ^ depth ^ key);
+                CryptoState.counter++;
+            }
+            return new String(result);
+        }
+    }
+}

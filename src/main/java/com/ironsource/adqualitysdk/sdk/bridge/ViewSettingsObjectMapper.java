@@ -1,0 +1,11 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import org.json.JSONObject;
+
+final class ViewSettingsObjectMapper implements JsonUtils.JsonObjectMapper {
+
+	@Override
+	public final Object parse(JSONObject jSONObject, String key) {
+		return new ViewSettings(jSONObject.optJSONObject(key));
+	}
+}
