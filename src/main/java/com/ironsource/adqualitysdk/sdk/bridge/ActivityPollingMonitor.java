@@ -202,22 +202,22 @@ public abstract class ActivityPollingMonitor {
     // Decodes an obfuscated string pairwise; only the first i characters are kept.
     private static String decryptString(String str, int i) {
         char[] chars = str != null ? str.toCharArray() : null;
-        synchronized (CharDecoder.lock) {
+        synchronized (SharedLocks.lock) {
             char[] decoded = new char[chars.length];
-            CharDecoder.index = 0;
+            SharedLocks.counter = 0;
             char[] pair = new char[2];
-            while (CharDecoder.index < chars.length) {
-                pair[0] = chars[CharDecoder.index];
-                pair[1] = chars[CharDecoder.index + 1];
+            while (SharedLocks.counter < chars.length) {
+                pair[0] = chars[SharedLocks.counter];
+                pair[1] = chars[SharedLocks.counter + 1];
                 int sum = 58224;
                 for (int i2 = 0; i2 < 16; i2++) {
                     pair[1] -= (pair[0] + sum) ^ ((pair[0] << 4) + decodeKeyA) ^ ((pair[0] >>> 5) + decodeKeyC);
                     pair[0] -= (pair[1] + sum) ^ ((pair[1] << 4) + decodeKeyD) ^ ((pair[1] >>> 5) + decodeKeyB);
                     sum -= 40503;
                 }
-                decoded[CharDecoder.index] = pair[0];
-                decoded[CharDecoder.index + 1] = pair[1];
-                CharDecoder.index += 2;
+                decoded[SharedLocks.counter] = pair[0];
+                decoded[SharedLocks.counter + 1] = pair[1];
+                SharedLocks.counter += 2;
             }
             str = new String(decoded, 0, i);
         }

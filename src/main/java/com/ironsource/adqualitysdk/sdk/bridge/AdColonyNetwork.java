@@ -90,17 +90,17 @@ public final class AdColonyNetwork implements NetworkInfo {
     // Decodes an obfuscated string constant with a position-dependent XOR.
     private static String decode(String encoded, int shift) {
         char[] source = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
-        synchronized (XorState.lock) {
-            XorState.key = shift;
+        synchronized (CipherState.lock) {
+            CipherState.key = shift;
             char[] decoded = new char[source.length];
-            XorState.index = 0;
+            CipherState.index = 0;
             while (true) {
-                int position = XorState.index;
+                int position = CipherState.index;
                 if (position >= source.length) {
                     return new String(decoded);
                 }
-                decoded[position] = (char) (int) (source[position] ^ XorState.key * position ^ key);
-                XorState.index++;
+                decoded[position] = (char) (int) (source[position] ^ CipherState.key * position ^ key);
+                CipherState.index++;
             }
         }
     }

@@ -66,7 +66,7 @@ public final class AdConfig {
             }
         } catch (Throwable throwable) {
             float scrollFriction = ViewConfiguration.getScrollFriction();
-            ErrorLogger.log(this.appKey, decryptWithKey("", (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 322822882, "", "\0\0\0\0",
+            Logger.error(this.appKey, decryptWithKey("", (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 322822882, "", "\0\0\0\0",
                     (char) ((ViewConfiguration.getKeyRepeatDelay() >> 16) + 51727)).intern(), throwable);
         }
     }
@@ -195,7 +195,7 @@ public final class AdConfig {
     private static String decryptString(int length, byte shift, String encoded) {
         char[] chars = encoded != null ? encoded.toCharArray() : null;
         String decoded;
-        synchronized (SharedCounters.lock) {
+        synchronized (DecodeState.lock) {
             char[] table = substitutionTable;
             char size = gridSize;
             char[] result = new char[length];
@@ -204,47 +204,47 @@ public final class AdConfig {
                 result[length] = (char) (chars[length] - shift);
             }
             if (length > 1) {
-                SharedCounters.length = 0;
+                DecodeState.length = 0;
                 while (true) {
-                    int index = SharedCounters.length;
+                    int index = DecodeState.length;
                     if (index >= length) {
                         break;
                     }
-                    SharedCounters.seed = chars[index];
-                    SharedCounters.cursor = chars[SharedCounters.length + 1];
-                    if (SharedCounters.seed == SharedCounters.cursor) {
-                        result[SharedCounters.length] = (char) (SharedCounters.seed - shift);
-                        result[SharedCounters.length + 1] = (char) (SharedCounters.cursor - shift);
+                    DecodeState.seed = chars[index];
+                    DecodeState.cursor = chars[DecodeState.length + 1];
+                    if (DecodeState.seed == DecodeState.cursor) {
+                        result[DecodeState.length] = (char) (DecodeState.seed - shift);
+                        result[DecodeState.length + 1] = (char) (DecodeState.cursor - shift);
                     } else {
-                        SharedCounters.offset = SharedCounters.seed / size;
-                        SharedCounters.count = SharedCounters.seed % size;
-                        SharedCounters.flag = SharedCounters.cursor / size;
-                        SharedCounters.position = SharedCounters.cursor % size;
-                        if (SharedCounters.count == SharedCounters.position) {
-                            SharedCounters.offset = (SharedCounters.offset + size - 1) % size;
-                            SharedCounters.flag = (SharedCounters.flag + size - 1) % size;
-                            int first = SharedCounters.offset * size + SharedCounters.count;
-                            int second = SharedCounters.flag * size + SharedCounters.position;
-                            int target = SharedCounters.length;
+                        DecodeState.offset = DecodeState.seed / size;
+                        DecodeState.count = DecodeState.seed % size;
+                        DecodeState.flag = DecodeState.cursor / size;
+                        DecodeState.position = DecodeState.cursor % size;
+                        if (DecodeState.count == DecodeState.position) {
+                            DecodeState.offset = (DecodeState.offset + size - 1) % size;
+                            DecodeState.flag = (DecodeState.flag + size - 1) % size;
+                            int first = DecodeState.offset * size + DecodeState.count;
+                            int second = DecodeState.flag * size + DecodeState.position;
+                            int target = DecodeState.length;
                             result[target] = table[first];
                             result[target + 1] = table[second];
-                        } else if (SharedCounters.offset == SharedCounters.flag) {
-                            SharedCounters.count = (SharedCounters.count + size - 1) % size;
-                            SharedCounters.position = (SharedCounters.position + size - 1) % size;
-                            int first = SharedCounters.offset * size + SharedCounters.count;
-                            int second = SharedCounters.flag * size + SharedCounters.position;
-                            int target = SharedCounters.length;
+                        } else if (DecodeState.offset == DecodeState.flag) {
+                            DecodeState.count = (DecodeState.count + size - 1) % size;
+                            DecodeState.position = (DecodeState.position + size - 1) % size;
+                            int first = DecodeState.offset * size + DecodeState.count;
+                            int second = DecodeState.flag * size + DecodeState.position;
+                            int target = DecodeState.length;
                             result[target] = table[first];
                             result[target + 1] = table[second];
                         } else {
-                            int first = SharedCounters.offset * size + SharedCounters.position;
-                            int second = SharedCounters.flag * size + SharedCounters.count;
-                            int target = SharedCounters.length;
+                            int first = DecodeState.offset * size + DecodeState.position;
+                            int second = DecodeState.flag * size + DecodeState.count;
+                            int target = DecodeState.length;
                             result[target] = table[first];
                             result[target + 1] = table[second];
                         }
                     }
-                    SharedCounters.length += 2;
+                    DecodeState.length += 2;
                 }
             }
             decoded = new String(result);

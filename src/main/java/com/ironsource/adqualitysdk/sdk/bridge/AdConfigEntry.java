@@ -166,7 +166,7 @@ public final class AdConfigEntry {
 			stateChar = key.toCharArray();
 		}
 
-		synchronized (CryptoState.lock) {
+		synchronized (SharedState.lock) {
 			stateChar = (char[]) stateChar.clone();
 			keyChar = (char[]) keyChar.clone();
 			stateChar[0] = (char) (stateChar[0] ^ seed);
@@ -174,15 +174,15 @@ public final class AdConfigEntry {
 			int textLength = ciphertextChar.length;
 
 			char[] newText = new char[textLength];
-			CryptoState.counter = 0;
-			while (CryptoState.counter < textLength) {
-				int buff1Position = (2 + CryptoState.counter) % 4;
-				int buff2Position = (3 + CryptoState.counter) % 4;
-				CryptoState.marker = ((char) ((stateChar[(CryptoState.counter % 4)] * 32718 + keyChar[buff1Position]) % 65535));
+			SharedState.counter = 0;
+			while (SharedState.counter < textLength) {
+				int buff1Position = (2 + SharedState.counter) % 4;
+				int buff2Position = (3 + SharedState.counter) % 4;
+				SharedState.marker = ((char) ((stateChar[(SharedState.counter % 4)] * 32718 + keyChar[buff1Position]) % 65535));
 				keyChar[buff2Position] = ((char) ((stateChar[buff2Position] * 32718 + keyChar[buff1Position]) / 65535));
-				stateChar[buff2Position] = CryptoState.marker;
-				newText[CryptoState.counter] = ((char) (ciphertextChar[CryptoState.counter] ^ stateChar[buff2Position] ^ AdConfigEntry.seed ^ AdConfigEntry.shift ^ mask));
-				CryptoState.counter++;
+				stateChar[buff2Position] = SharedState.marker;
+				newText[SharedState.counter] = ((char) (ciphertextChar[SharedState.counter] ^ stateChar[buff2Position] ^ AdConfigEntry.seed ^ AdConfigEntry.shift ^ mask));
+				SharedState.counter++;
 			}
 			String result = new String(newText);
 			return result;

@@ -268,7 +268,7 @@ public final class AdUnitManager {
 
         ThreadPoster.post(new Callback2() {
             @Override
-            public final void invoke() {
+            public final void execute() {
                 AdUnitManager.this.tasks.clear();
             }
         });

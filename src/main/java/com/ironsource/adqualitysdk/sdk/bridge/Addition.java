@@ -49,22 +49,22 @@ public final class Addition extends BinaryNode {
         char[] prefixArray = prefix == null ? null : prefix.toCharArray();
         char[] masterArray = master == null ? null : master.toCharArray();
 
-        synchronized (CryptoState.lock) {
+        synchronized (SharedState.lock) {
             char[] keyA = masterArray.clone();
             char[] keyB = suffixArray.clone();
             keyA[0] ^= caseChar;
             keyB[2] += (char) extractInt;
             char[] output = new char[prefixArray.length];
-            CryptoState.counter = 0;
-            while (CryptoState.counter < prefixArray.length) {
-                int i = (CryptoState.counter + 2) % 4;
-                int j = (CryptoState.counter + 3) % 4;
-                CryptoState.marker = (char) ((keyA[CryptoState.counter % 4] * 32718
+            SharedState.counter = 0;
+            while (SharedState.counter < prefixArray.length) {
+                int i = (SharedState.counter + 2) % 4;
+                int j = (SharedState.counter + 3) % 4;
+                SharedState.marker = (char) ((keyA[SharedState.counter % 4] * 32718
                         + keyB[i]) % 65535);
                 keyB[j] = (char) ((keyA[j] * 32718 + keyB[i]) / 65535);
-                keyA[j] = CryptoState.marker;
-                output[CryptoState.counter] = (char) (prefixArray[CryptoState.counter] ^ keyA[j] ^ seed ^ scratch ^ key);
-                CryptoState.counter++;
+                keyA[j] = SharedState.marker;
+                output[SharedState.counter] = (char) (prefixArray[SharedState.counter] ^ keyA[j] ^ seed ^ scratch ^ key);
+                SharedState.counter++;
             }
             return new String(output);
         }

@@ -1034,13 +1034,13 @@ public final class AmazonBidAdapter extends AdapterBase {
 
 	// Decodes a string from 32-bit words with a 16-round Feistel cipher.
 	private static String decodeBlocks(int[] blocks, int length) {
-		synchronized (BlockCipherState.lock) {
+		synchronized (SBoxUtil.lock) {
 			char[] block = new char[4];
 			char[] out = new char[blocks.length << 1];
 			int[] keys = keyWords.clone();
-			BlockCipherState.index = 0;
+			SBoxUtil.tableIndexA = 0;
 			while (true) {
-				int position = BlockCipherState.index;
+				int position = SBoxUtil.tableIndexA;
 				if (position >= blocks.length) {
 					return new String(out, 0, length);
 				}
@@ -1049,35 +1049,35 @@ public final class AmazonBidAdapter extends AdapterBase {
 				block[2] = (char) (blocks[position + 1] >> 16);
 				position++;
 				block[3] = (char) blocks[position];
-				BlockCipherState.left = (block[0] << 16) + block[1];
-				BlockCipherState.right = (block[2] << 16) + block[3];
-				BlockCipherState.permuteKeys(keys);
+				SBoxUtil.tableIndexC = (block[0] << 16) + block[1];
+				SBoxUtil.tableIndexB = (block[2] << 16) + block[3];
+				SBoxUtil.reverseArray(keys);
 				for (int round = 0; round < 16; round++) {
-					BlockCipherState.right = BlockCipherState.feistel(BlockCipherState.left ^= keys[round])
-							^ BlockCipherState.right;
-					int previousLeft = BlockCipherState.left;
-					BlockCipherState.left = BlockCipherState.right;
-					BlockCipherState.right = previousLeft;
+					SBoxUtil.tableIndexB = SBoxUtil.substitute(SBoxUtil.tableIndexC ^= keys[round])
+							^ SBoxUtil.tableIndexB;
+					int previousLeft = SBoxUtil.tableIndexC;
+					SBoxUtil.tableIndexC = SBoxUtil.tableIndexB;
+					SBoxUtil.tableIndexB = previousLeft;
 				}
-				int swapped = BlockCipherState.left;
-				BlockCipherState.left = BlockCipherState.right;
-				BlockCipherState.right = swapped;
-				BlockCipherState.right = swapped ^ keys[16];
-				BlockCipherState.left ^= keys[17];
-				int rightCopy = BlockCipherState.right;
-				int left = BlockCipherState.left;
+				int swapped = SBoxUtil.tableIndexC;
+				SBoxUtil.tableIndexC = SBoxUtil.tableIndexB;
+				SBoxUtil.tableIndexB = swapped;
+				SBoxUtil.tableIndexB = swapped ^ keys[16];
+				SBoxUtil.tableIndexC ^= keys[17];
+				int rightCopy = SBoxUtil.tableIndexB;
+				int left = SBoxUtil.tableIndexC;
 				block[0] = (char) (left >>> 16);
 				block[1] = (char) left;
-				int right = BlockCipherState.right;
+				int right = SBoxUtil.tableIndexB;
 				block[2] = (char) (right >>> 16);
 				block[3] = (char) right;
-				BlockCipherState.permuteKeys(keys);
-				int current = BlockCipherState.index;
+				SBoxUtil.reverseArray(keys);
+				int current = SBoxUtil.tableIndexA;
 				out[current << 1] = block[0];
 				out[(current << 1) + 1] = block[1];
 				out[(current << 1) + 2] = block[2];
 				out[(current << 1) + 3] = block[3];
-				BlockCipherState.index = current + 2;
+				SBoxUtil.tableIndexA = current + 2;
 			}
 		}
 	}
@@ -1102,17 +1102,17 @@ public final class AmazonBidAdapter extends AdapterBase {
 
 	// Decodes a string by XOR-ing the shared character table with a positional key.
 	private static String decodeChars(char key, int length, int offset) {
-		synchronized (XorCipherState.lock) {
+		synchronized (SyncState.lock) {
 			char[] chars = new char[length];
-			XorCipherState.index = 0;
+			SyncState.sequence = 0;
 			while (true) {
-				int position = XorCipherState.index;
+				int position = SyncState.sequence;
 				if (position >= length) {
 					return new String(chars);
 				}
 				chars[position] = (char) (int) (keyChars[offset + position] ^ position * keyMultiplier ^ key);
 				position++;
-				XorCipherState.index = position;
+				SyncState.sequence = position;
 			}
 		}
 	}
@@ -1278,7 +1278,7 @@ public final class AmazonBidAdapter extends AdapterBase {
 		private static String decode(String mask, boolean reverse, int[] params) {
 			byte[] bits = mask != null ? mask.getBytes(StandardCharsets.ISO_8859_1) : null;
 			String result;
-			synchronized (ShuffleCipherState.lock) {
+			synchronized (SharedLocks.lock) {
 				int offset = params[0];
 				int length = params[1];
 				int shift = params[2];
@@ -1288,10 +1288,10 @@ public final class AmazonBidAdapter extends AdapterBase {
 				System.arraycopy(source, offset, chars, 0, length);
 				if (bits != null) {
 					char[] decoded = new char[length];
-					ShuffleCipherState.index = 0;
+					SharedLocks.counter = 0;
 					char previous = '\0';
 					while (true) {
-						int position = ShuffleCipherState.index;
+						int position = SharedLocks.counter;
 						if (position >= length) {
 							break;
 						}
@@ -1302,7 +1302,7 @@ public final class AmazonBidAdapter extends AdapterBase {
 						}
 						previous = decoded[position];
 						position++;
-						ShuffleCipherState.index = position;
+						SharedLocks.counter = position;
 					}
 					chars = decoded;
 				}
@@ -1315,28 +1315,28 @@ public final class AmazonBidAdapter extends AdapterBase {
 				}
 				if (reverse) {
 					char[] reversed = new char[length];
-					ShuffleCipherState.index = 0;
+					SharedLocks.counter = 0;
 					while (true) {
-						int position = ShuffleCipherState.index;
+						int position = SharedLocks.counter;
 						if (position >= length) {
 							break;
 						}
 						reversed[position] = chars[length - position - 1];
 						position++;
-						ShuffleCipherState.index = position;
+						SharedLocks.counter = position;
 					}
 					chars = reversed;
 				}
 				if (shift > 0) {
-					ShuffleCipherState.index = 0;
+					SharedLocks.counter = 0;
 					while (true) {
-						int position = ShuffleCipherState.index;
+						int position = SharedLocks.counter;
 						if (position >= length) {
 							break;
 						}
 						chars[position] -= params[2];
 						position++;
-						ShuffleCipherState.index = position;
+						SharedLocks.counter = position;
 					}
 				}
 				result = new String(chars);
@@ -1419,17 +1419,17 @@ public final class AmazonBidAdapter extends AdapterBase {
 
 		private static String decode(String encoded, int key) {
 			char[] chars = encoded != null ? encoded.toCharArray() : null;
-			synchronized (KeyedXorCipherState.lock) {
-				KeyedXorCipherState.key = key;
+			synchronized (CipherState.lock) {
+				CipherState.key = key;
 				char[] decoded = new char[chars.length];
-				KeyedXorCipherState.index = 0;
+				CipherState.index = 0;
 				while (true) {
-					int position = KeyedXorCipherState.index;
+					int position = CipherState.index;
 					if (position >= chars.length) {
 						return new String(decoded);
 					}
-					decoded[position] = (char) (int) (chars[position] ^ KeyedXorCipherState.key * position ^ xorKey);
-					KeyedXorCipherState.index++;
+					decoded[position] = (char) (int) (chars[position] ^ CipherState.key * position ^ xorKey);
+					CipherState.index++;
 				}
 			}
 		}

@@ -103,37 +103,37 @@ public final class AmazonNetwork implements NetworkInfo {
                 char[] lookup = table;
                 int base = charShift;
                 if (fromBytes) {
-                    char[] decoded = new char[SharedCounters2.length = byteData.length];
-                    SharedCounters2.index = 0;
-                    while (SharedCounters2.index < SharedCounters2.length) {
-                        int position = SharedCounters2.index;
-                        int last = SharedCounters2.length - 1;
-                        int current = SharedCounters2.index;
+                    char[] decoded = new char[SharedCounters2.counterA = byteData.length];
+                    SharedCounters2.counterB = 0;
+                    while (SharedCounters2.counterB < SharedCounters2.counterA) {
+                        int position = SharedCounters2.counterB;
+                        int last = SharedCounters2.counterA - 1;
+                        int current = SharedCounters2.counterB;
                         decoded[position] = (char) (lookup[byteData[last - current] + shift] - base);
-                        SharedCounters2.index = current + 1;
+                        SharedCounters2.counterB = current + 1;
                     }
                     return new String(decoded);
                 }
                 if (fromChars) {
-                    char[] decoded = new char[SharedCounters2.length = charData.length];
-                    SharedCounters2.index = 0;
-                    while (SharedCounters2.index < SharedCounters2.length) {
-                        int position = SharedCounters2.index;
-                        int last = SharedCounters2.length - 1;
-                        int current = SharedCounters2.index;
+                    char[] decoded = new char[SharedCounters2.counterA = charData.length];
+                    SharedCounters2.counterB = 0;
+                    while (SharedCounters2.counterB < SharedCounters2.counterA) {
+                        int position = SharedCounters2.counterB;
+                        int last = SharedCounters2.counterA - 1;
+                        int current = SharedCounters2.counterB;
                         decoded[position] = (char) (lookup[charData[last - current] - shift] - base);
-                        SharedCounters2.index = current + 1;
+                        SharedCounters2.counterB = current + 1;
                     }
                     return new String(decoded);
                 }
-                char[] decoded = new char[SharedCounters2.length = codes.length];
-                SharedCounters2.index = 0;
-                while (SharedCounters2.index < SharedCounters2.length) {
-                    int position = SharedCounters2.index;
-                    int last = SharedCounters2.length - 1;
-                    int current = SharedCounters2.index;
+                char[] decoded = new char[SharedCounters2.counterA = codes.length];
+                SharedCounters2.counterB = 0;
+                while (SharedCounters2.counterB < SharedCounters2.counterA) {
+                    int position = SharedCounters2.counterB;
+                    int last = SharedCounters2.counterA - 1;
+                    int current = SharedCounters2.counterB;
                     decoded[position] = (char) (lookup[codes[last - current] - shift] - base);
-                    SharedCounters2.index = current + 1;
+                    SharedCounters2.counterB = current + 1;
                 }
                 result = new String(decoded);
             }

@@ -343,13 +343,13 @@ public class AppInfoReport extends ArgReader implements Caller {
 
     // XORs a slice of the key table with a position-dependent key.
     private static String decryptChars(char c, int len, int offset) {
-        synchronized (CharDecoder.lock) {
+        synchronized (SyncState.lock) {
             char[] result = new char[len];
-            CharDecoder.index = 0;
-            while (CharDecoder.index < len) {
-                int position = CharDecoder.index;
+            SyncState.sequence = 0;
+            while (SyncState.sequence < len) {
+                int position = SyncState.sequence;
                 result[position] = (char) (keyTable[offset + position] ^ (position * keyMultiplier) ^ c);
-                CharDecoder.index = position + 1;
+                SyncState.sequence = position + 1;
             }
             return new String(result);
         }
@@ -586,14 +586,14 @@ public class AppInfoReport extends ArgReader implements Caller {
     // Permutes the input with the seed, then XORs each char after the 4-char header.
     private static String decryptString(String s, int len) {
         char[] data = (s != null) ? s.toCharArray() : null;
-        synchronized (BitPermutation.lock) {
-            char[] buffer = BitPermutation.shuffle(keySeed, data, len);
-            BitPermutation.index = 4;
-            while (BitPermutation.index < buffer.length) {
-                BitPermutation.offset = BitPermutation.index - 4;
-                int position = BitPermutation.index;
-                buffer[position] = (char) (buffer[position] ^ buffer[position % 4] ^ (BitPermutation.offset * keySeed));
-                BitPermutation.index++;
+        synchronized (StringDecryptor.lock) {
+            char[] buffer = StringDecryptor.shuffle(keySeed, data, len);
+            StringDecryptor.index = 4;
+            while (StringDecryptor.index < buffer.length) {
+                StringDecryptor.offset = StringDecryptor.index - 4;
+                int position = StringDecryptor.index;
+                buffer[position] = (char) (buffer[position] ^ buffer[position % 4] ^ (StringDecryptor.offset * keySeed));
+                StringDecryptor.index++;
             }
             return new String(buffer, 4, buffer.length - 4);
         }

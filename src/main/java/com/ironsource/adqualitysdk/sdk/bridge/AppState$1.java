@@ -105,14 +105,14 @@ final class AppState$1 extends Callback2 {
 
             private static String decryptString(String text, int seed) {
                 char[] charArray = text == null ? null : text.toCharArray();
-                synchronized(BitPermutation.lock) {
-                    char[] permuted = BitPermutation.shuffle(keyValue, charArray, seed);
-                    BitPermutation.index = 4;
+                synchronized(StringDecryptor.lock) {
+                    char[] permuted = StringDecryptor.shuffle(keyValue, charArray, seed);
+                    StringDecryptor.index = 4;
 
-                    while(BitPermutation.index < permuted.length) {
-                        BitPermutation.offset = BitPermutation.index - 4;
-                        permuted[BitPermutation.index] = (char)((int)((long)permuted[BitPermutation.index] ^ (long)permuted[BitPermutation.index % 4] ^ BitPermutation.offset * keyValue));
-                        ++BitPermutation.index;
+                    while(StringDecryptor.index < permuted.length) {
+                        StringDecryptor.offset = StringDecryptor.index - 4;
+                        permuted[StringDecryptor.index] = (char)((int)((long)permuted[StringDecryptor.index] ^ (long)permuted[StringDecryptor.index % 4] ^ StringDecryptor.offset * keyValue));
+                        ++StringDecryptor.index;
                     }
 
                     return new String(permuted, 4, permuted.length - 4);

@@ -29,11 +29,11 @@ final class AppState$2$1 implements ConfigManager.Listener {
     private static String decryptString(String value, int seed) {
         char[] data = value == null ? null : value.toCharArray();
         synchronized (CipherState.lock) {
-            CipherState.value = seed;
+            CipherState.key = seed;
             char[] output = new char[data.length];
 
             for (CipherState.index = 0; CipherState.index < data.length; CipherState.index++) {
-                output[CipherState.index] = (char) (data[CipherState.index] ^ CipherState.value * CipherState.index ^ keyValue);
+                output[CipherState.index] = (char) (data[CipherState.index] ^ CipherState.key * CipherState.index ^ keyValue);
             }
 
             return new String(output);

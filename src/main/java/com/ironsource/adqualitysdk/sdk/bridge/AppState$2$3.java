@@ -21,7 +21,7 @@ final class AppState$2$3 implements TaskCallback {
     }
 
     @Override
-    public final void onClick() {
+    public final void run() {
         if (!ConfigManager.getInstance().isAllowed(decryptString(View.resolveSizeAndState(0, 0, 0) - 101, (byte) ExpandableListView.getPackedPositionGroup(0L), (short) KeyEvent.keyCodeFromString(""), View.resolveSize(0, 0) - 342753331, (android.os.Process.getThreadPriority(0) + 20 >> 6) - 985979165).intern(), target)) {
             AppState.access$32200(outerInit.appState);
         }

@@ -53,9 +53,9 @@ public class AsyncStorage {
             ((AsyncStorage) null).superHashCode();
         }
         if (callback != null) {
-            ThreadPoster.runOnMainThread(new SafeRunnable() {
+            ThreadPoster.runOnMainThread(new Callback2() {
                 @Override
-                public final void run() {
+                public final void execute() {
                 }
             });
         }
@@ -71,13 +71,13 @@ public class AsyncStorage {
     // Decodes an obfuscated string literal.
     private static String xorDecode(String input, int seed) {
         char[] chars = input != null ? input.toCharArray() : null;
-        synchronized (StringCryptoHelper.lock) {
-            StringCryptoHelper.key = seed;
+        synchronized (CipherState.lock) {
+            CipherState.key = seed;
             char[] result = new char[chars.length];
-            StringCryptoHelper.index = 0;
-            while (StringCryptoHelper.index < chars.length) {
-                result[StringCryptoHelper.index] = (char) (chars[StringCryptoHelper.index] ^ (StringCryptoHelper.key * StringCryptoHelper.index) ^ sKey);
-                StringCryptoHelper.index++;
+            CipherState.index = 0;
+            while (CipherState.index < chars.length) {
+                result[CipherState.index] = (char) (chars[CipherState.index] ^ (CipherState.key * CipherState.index) ^ sKey);
+                CipherState.index++;
             }
             return new String(result);
         }
@@ -229,9 +229,9 @@ public class AsyncStorage {
     }
 
     public final void putAsync(final String key, final String value, final VoidCallback callback) {
-        getHandler().post(new SafeRunnable() {
+        getHandler().post(new Callback2() {
             @Override
-            public final void run() {
+            public final void execute() {
                 AsyncStorage.this.putWithTimestamp(key, value);
                 runCallback(AsyncStorage.this, callback);
             }
@@ -248,13 +248,13 @@ public class AsyncStorage {
     }
 
     public final void getStringAsync(final String key, final StringCallback callback) {
-        getHandler().post(new SafeRunnable() {
+        getHandler().post(new Callback2() {
             @Override
-            public final void run() {
+            public final void execute() {
                 final String v = AsyncStorage.this.getString(key);
-                ThreadPoster.runOnMainThread(new SafeRunnable() {
+                ThreadPoster.runOnMainThread(new Callback2() {
                     @Override
-                    public final void run() {
+                    public final void execute() {
                         callback.onValue(v);
                     }
                 });
@@ -266,13 +266,13 @@ public class AsyncStorage {
     }
 
     public final void checkExpiredAsync(final String key, final long validityTimeMs, final BoolCallback callback) {
-        getHandler().post(new SafeRunnable() {
+        getHandler().post(new Callback2() {
             @Override
-            public final void run() {
+            public final void execute() {
                 final boolean expired = AsyncStorage.this.isExpired(key, validityTimeMs);
-                ThreadPoster.runOnMainThread(new SafeRunnable() {
+                ThreadPoster.runOnMainThread(new Callback2() {
                     @Override
-                    public final void run() {
+                    public final void execute() {
                         callback.onResult(expired);
                     }
                 });
@@ -292,9 +292,9 @@ public class AsyncStorage {
     }
 
     public final void putThenNotify(final String key, final String value, final VoidCallback callback) {
-        getHandler().post(new SafeRunnable() {
+        getHandler().post(new Callback2() {
             @Override
-            public final void run() {
+            public final void execute() {
                 AsyncStorage.this.put(key, value);
                 runCallback(AsyncStorage.this, callback);
             }

@@ -250,7 +250,7 @@ public abstract class BaseImpressionReporter<K, T> implements ImpressionReporter
             int length = ((Object[]) null).length;
             return jsonObject;
         } catch (JSONException e) {
-            Logger.logError(decodeChars((char) (ImageFormat.getBitsPerPixel(0) + 3660), 37 - TextUtils.indexOf("", "", 0, 0),
+            Logger.error(decodeChars((char) (ImageFormat.getBitsPerPixel(0) + 3660), 37 - TextUtils.indexOf("", "", 0, 0),
                     14 - View.MeasureSpec.getMode(0)).intern(),
                     decodeString(25 - Drawable.resolveOpacity(0, 0),
                     "",
@@ -263,7 +263,7 @@ public abstract class BaseImpressionReporter<K, T> implements ImpressionReporter
     private static String decodeString(int end, String functionName, byte sum) {
         char[] keys = functionName != null ? functionName.toCharArray() : null;
         String result;
-        synchronized (PairCipherState.lock) {
+        synchronized (DecodeState.lock) {
             char[] table = keyPool;
             char width = keyShift;
             char[] output = new char[end];
@@ -272,47 +272,47 @@ public abstract class BaseImpressionReporter<K, T> implements ImpressionReporter
                 output[end] = (char) (keys[end] - sum);
             }
             if (end > 1) {
-                PairCipherState.index = 0;
+                DecodeState.length = 0;
                 while (true) {
-                    int position = PairCipherState.index;
+                    int position = DecodeState.length;
                     if (position >= end) {
                         break;
                     }
-                    PairCipherState.first = keys[position];
-                    PairCipherState.second = keys[PairCipherState.index + 1];
-                    if (PairCipherState.first == PairCipherState.second) {
-                        output[PairCipherState.index] = (char) (PairCipherState.first - sum);
-                        output[PairCipherState.index + 1] = (char) (PairCipherState.second - sum);
+                    DecodeState.seed = keys[position];
+                    DecodeState.cursor = keys[DecodeState.length + 1];
+                    if (DecodeState.seed == DecodeState.cursor) {
+                        output[DecodeState.length] = (char) (DecodeState.seed - sum);
+                        output[DecodeState.length + 1] = (char) (DecodeState.cursor - sum);
                     } else {
-                        PairCipherState.firstRow = PairCipherState.first / width;
-                        PairCipherState.firstColumn = PairCipherState.first % width;
-                        PairCipherState.secondRow = PairCipherState.second / width;
-                        PairCipherState.secondColumn = PairCipherState.second % width;
-                        if (PairCipherState.firstColumn == PairCipherState.secondColumn) {
-                            PairCipherState.firstRow = (PairCipherState.firstRow + width - 1) % width;
-                            PairCipherState.secondRow = (PairCipherState.secondRow + width - 1) % width;
-                            int firstSlot = PairCipherState.firstRow * width + PairCipherState.firstColumn;
-                            int secondSlot = PairCipherState.secondRow * width + PairCipherState.secondColumn;
-                            int target = PairCipherState.index;
+                        DecodeState.offset = DecodeState.seed / width;
+                        DecodeState.count = DecodeState.seed % width;
+                        DecodeState.flag = DecodeState.cursor / width;
+                        DecodeState.position = DecodeState.cursor % width;
+                        if (DecodeState.count == DecodeState.position) {
+                            DecodeState.offset = (DecodeState.offset + width - 1) % width;
+                            DecodeState.flag = (DecodeState.flag + width - 1) % width;
+                            int firstSlot = DecodeState.offset * width + DecodeState.count;
+                            int secondSlot = DecodeState.flag * width + DecodeState.position;
+                            int target = DecodeState.length;
                             output[target] = table[firstSlot];
                             output[target + 1] = table[secondSlot];
-                        } else if (PairCipherState.firstRow == PairCipherState.secondRow) {
-                            PairCipherState.firstColumn = (PairCipherState.firstColumn + width - 1) % width;
-                            PairCipherState.secondColumn = (PairCipherState.secondColumn + width - 1) % width;
-                            int firstSlot = PairCipherState.firstRow * width + PairCipherState.firstColumn;
-                            int secondSlot = PairCipherState.secondRow * width + PairCipherState.secondColumn;
-                            int target = PairCipherState.index;
+                        } else if (DecodeState.offset == DecodeState.flag) {
+                            DecodeState.count = (DecodeState.count + width - 1) % width;
+                            DecodeState.position = (DecodeState.position + width - 1) % width;
+                            int firstSlot = DecodeState.offset * width + DecodeState.count;
+                            int secondSlot = DecodeState.flag * width + DecodeState.position;
+                            int target = DecodeState.length;
                             output[target] = table[firstSlot];
                             output[target + 1] = table[secondSlot];
                         } else {
-                            int firstSlot = PairCipherState.firstRow * width + PairCipherState.secondColumn;
-                            int secondSlot = PairCipherState.secondRow * width + PairCipherState.firstColumn;
-                            int target = PairCipherState.index;
+                            int firstSlot = DecodeState.offset * width + DecodeState.position;
+                            int secondSlot = DecodeState.flag * width + DecodeState.count;
+                            int target = DecodeState.length;
                             output[target] = table[firstSlot];
                             output[target + 1] = table[secondSlot];
                         }
                     }
-                    PairCipherState.index += 2;
+                    DecodeState.length += 2;
                 }
             }
             result = new String(output);
@@ -322,17 +322,17 @@ public abstract class BaseImpressionReporter<K, T> implements ImpressionReporter
 
     // XOR-decodes a slice of keyChars
     private static String decodeChars(char key, int firstIndex, int len) {
-        synchronized (XorCipherState.lock) {
+        synchronized (SyncState.lock) {
             char[] chars = new char[len];
-            XorCipherState.index = 0;
+            SyncState.sequence = 0;
             while (true) {
-                int position = XorCipherState.index;
+                int position = SyncState.sequence;
                 if (position >= len) {
                     return new String(chars);
                 }
                 chars[position] = (char) (int) (keyChars[firstIndex + position] ^ position * keyMask ^ key);
                 position++;
-                XorCipherState.index = position;
+                SyncState.sequence = position;
             }
         }
     }

@@ -76,7 +76,7 @@ public abstract class BinaryExpression extends Expression {
         char[] stateChars = stateText != null ? stateText.toCharArray() : null;
         // The index and value counters are shared statics in KeyedCipherState, so every decoder
         // using them must hold this lock.
-        synchronized (KeyedCipherState.LOCK) {
+        synchronized (SharedState.lock) {
             // These are working copies, so the arrays passed in are never changed. Both need at
             // least four chars because indexes run 0..3.
             char[] state = stateChars.clone();
@@ -87,17 +87,17 @@ public abstract class BinaryExpression extends Expression {
             // The output has exactly one char per encoded char, and an empty input yields an empty
             // string.
             char[] result = new char[length];
-            KeyedCipherState.index = 0;
-            while (KeyedCipherState.index < length) {
-                int index = KeyedCipherState.index;
+            SharedState.counter = 0;
+            while (SharedState.counter < length) {
+                int index = SharedState.counter;
                 int next = (index + 2) % 4;
                 int target = (index + 3) % 4;
-                char value = KeyedCipherState.value = (char) ((state[index % 4] * 32718 + mix[next]) % 65535);
+                char value = SharedState.marker = (char) ((state[index % 4] * 32718 + mix[next]) % 65535);
                 mix[target] = (char) ((state[target] * 32718 + mix[next]) / 65535);
                 state[target] = value;
-                int current = KeyedCipherState.index;
+                int current = SharedState.counter;
                 result[current] = (char) (data[current] ^ state[target] ^ seed ^ intMask ^ charMask);
-                KeyedCipherState.index = current + 1;
+                SharedState.counter = current + 1;
             }
             return new String(result);
         }

@@ -117,10 +117,10 @@ public abstract class BinaryNode extends Expression {
 			cipherText = null;
 		}
 		synchronized (CipherState.lock) {
-			CipherState.shift = tablePos;
+			CipherState.key = tablePos;
 			char[] plainText = new char[cipherText.length];
 			for (CipherState.index = 0; CipherState.index < cipherText.length; CipherState.index++) {
-				plainText[CipherState.index] = (char) (int) (((long) (cipherText[CipherState.index] ^ (CipherState.shift * CipherState.index))) ^ key);
+				plainText[CipherState.index] = (char) (int) (((long) (cipherText[CipherState.index] ^ (CipherState.key * CipherState.index))) ^ key);
 			}
 			String str = new String(plainText);
 			return str;

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-final class ConfigLoader$4 extends SafeRunnable {
+final class ConfigLoader$4 extends Callback2 {
     private ConfigLoader config;
     private int limit;
     final ConfigLoader.ListCallback callback;
@@ -21,9 +21,9 @@ final class ConfigLoader$4 extends SafeRunnable {
     @Override
     public final void onError(Throwable th) {
         super.onError(th);
-        ThreadPoster.runOnMainThread(new SafeRunnable() {
+        ThreadPoster.runOnMainThread(new Callback2() {
             @Override
-            public final void run() {
+            public final void execute() {
                 ConfigLoader$4.this.callback.onResult(new ArrayList());
             }
         });
@@ -97,7 +97,7 @@ final class ConfigLoader$4 extends SafeRunnable {
     }
 
     @Override
-    public final void run() throws UnsupportedEncodingException {
+    public final void execute() throws UnsupportedEncodingException {
         List<AdEntry> result = new ArrayList<>();
         String prefix = decodeString("", true, new int[]{}).intern();
         Map<String, String> entries = ConfigLoader.getStorage(this.config).getMap(ConfigLoader.buildKey(this.config, prefix), this.limit);
@@ -119,9 +119,9 @@ final class ConfigLoader$4 extends SafeRunnable {
             lastIndex = i % 128;
             int i1 = i % 2;
         }
-        ThreadPoster.runOnMainThread(new SafeRunnable() {
+        ThreadPoster.runOnMainThread(new Callback2() {
             @Override
-            public final void run() {
+            public final void execute() {
                 ConfigLoader$4.this.callback.onResult(result);
             }
         });

@@ -9,5 +9,8 @@ public final class DecodeState {
     public static char cursor;
     public static int flag = 0;
     public static char seed;
+    public static int index;
+    public static char current;
+    public static int shift;
     public static final Object lock = new Object();
 }

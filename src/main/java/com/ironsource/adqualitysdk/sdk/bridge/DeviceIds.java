@@ -74,7 +74,7 @@ public final class DeviceIds {
 	public static void storePair(String key, String str) {
 		int step = branchSeed + 105;
 		branchState = step % 128;
-		Logger.store(key, str);
+		Logger.log(key, str);
 		int exitStep = branchSeed + 11;
 		branchState = exitStep % 128;
 	}

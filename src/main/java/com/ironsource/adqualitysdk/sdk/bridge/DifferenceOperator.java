@@ -77,11 +77,11 @@ public final class DifferenceOperator extends ArithmeticOperation {
                 DecodeState.index++;
             }
             if (i2 > 0) {
-                DecodeState.shiftAmount = i2;
+                DecodeState.shift = i2;
                 char[] cArr2 = new char[i3];
                 System.arraycopy(cArr, 0, cArr2, 0, i3);
-                System.arraycopy(cArr2, 0, cArr, i3 - DecodeState.shiftAmount, DecodeState.shiftAmount);
-                System.arraycopy(cArr2, DecodeState.shiftAmount, cArr, 0, i3 - DecodeState.shiftAmount);
+                System.arraycopy(cArr2, 0, cArr, i3 - DecodeState.shift, DecodeState.shift);
+                System.arraycopy(cArr2, DecodeState.shift, cArr, 0, i3 - DecodeState.shift);
             }
             if (z) {
                 char[] cArr3 = new char[i3];

@@ -14,13 +14,13 @@ public final class Divide extends ArithmeticOperation {
     // Decodes an obfuscated string literal.
     private static String decode(char mask, int length, int offset) {
         // The table has one entry, so offset plus length must be at most 1.
-        synchronized (TableCipherState.LOCK) {
+        synchronized (SyncState.lock) {
             char[] result = new char[length];
-            TableCipherState.index = 0;
-            while (TableCipherState.index < length) {
-                int index = TableCipherState.index;
+            SyncState.sequence = 0;
+            while (SyncState.sequence < length) {
+                int index = SyncState.sequence;
                 result[index] = (char) (table[offset + index] ^ index * seed ^ mask);
-                TableCipherState.index = index + 1;
+                SyncState.sequence = index + 1;
             }
             return new String(result);
         }

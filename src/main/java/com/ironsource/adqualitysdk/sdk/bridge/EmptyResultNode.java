@@ -19,13 +19,13 @@ public final class EmptyResultNode extends NodeProcessor {
 
     // Decodes an obfuscated string literal packed into pairs of ints.
     private static String decodeString(int[] ints, int size) {
-        synchronized (BlockDecoder.lock) {
+        synchronized (SBoxUtil.lock) {
             char[] temp = new char[4];
             char[] code = new char[ints.length << 1];
             int[] key = INT_ARRAY_0.clone();
-            BlockDecoder.SEED_A = 0;
+            SBoxUtil.tableIndexA = 0;
             while (true) {
-                int index = BlockDecoder.SEED_A;
+                int index = SBoxUtil.tableIndexA;
                 if (index >= ints.length) {
                     return new String(code, 0, size);
                 }
@@ -33,33 +33,33 @@ public final class EmptyResultNode extends NodeProcessor {
                 temp[1] = (char) ints[index];
                 temp[2] = (char) (ints[index + 1] >> 16);
                 temp[3] = (char) ints[index + 1];
-                BlockDecoder.TABLE_INDEX = (temp[0] << 16) + temp[1];
-                BlockDecoder.DATA = (temp[2] << 16) + temp[3];
-                BlockDecoder.reverseArray(key);
+                SBoxUtil.tableIndexC = (temp[0] << 16) + temp[1];
+                SBoxUtil.tableIndexB = (temp[2] << 16) + temp[3];
+                SBoxUtil.reverseArray(key);
                 for (int i = 0; i < 16; i++) {
-                    BlockDecoder.DATA = BlockDecoder.substitute(BlockDecoder.TABLE_INDEX ^= key[i]) ^ BlockDecoder.DATA;
-                    int a = BlockDecoder.TABLE_INDEX;
-                    BlockDecoder.TABLE_INDEX = BlockDecoder.DATA;
-                    BlockDecoder.DATA = a;
+                    SBoxUtil.tableIndexB = SBoxUtil.substitute(SBoxUtil.tableIndexC ^= key[i]) ^ SBoxUtil.tableIndexB;
+                    int a = SBoxUtil.tableIndexC;
+                    SBoxUtil.tableIndexC = SBoxUtil.tableIndexB;
+                    SBoxUtil.tableIndexB = a;
                 }
-                int tmp = BlockDecoder.TABLE_INDEX;
-                BlockDecoder.TABLE_INDEX = BlockDecoder.DATA;
-                BlockDecoder.DATA = tmp;
-                BlockDecoder.DATA = tmp ^ key[16];
-                BlockDecoder.TABLE_INDEX ^= key[17];
-                int left = BlockDecoder.TABLE_INDEX;
+                int tmp = SBoxUtil.tableIndexC;
+                SBoxUtil.tableIndexC = SBoxUtil.tableIndexB;
+                SBoxUtil.tableIndexB = tmp;
+                SBoxUtil.tableIndexB = tmp ^ key[16];
+                SBoxUtil.tableIndexC ^= key[17];
+                int left = SBoxUtil.tableIndexC;
                 temp[0] = (char) (left >>> 16);
                 temp[1] = (char) left;
-                int right = BlockDecoder.DATA;
+                int right = SBoxUtil.tableIndexB;
                 temp[2] = (char) (right >>> 16);
                 temp[3] = (char) right;
-                BlockDecoder.reverseArray(key);
-                int position = BlockDecoder.SEED_A;
+                SBoxUtil.reverseArray(key);
+                int position = SBoxUtil.tableIndexA;
                 code[position << 1] = temp[0];
                 code[(position << 1) + 1] = temp[1];
                 code[(position << 1) + 2] = temp[2];
                 code[(position << 1) + 3] = temp[3];
-                BlockDecoder.SEED_A = position + 2;
+                SBoxUtil.tableIndexA = position + 2;
             }
         }
     }

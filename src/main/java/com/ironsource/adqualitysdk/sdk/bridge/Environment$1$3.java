@@ -21,7 +21,7 @@ final class Environment$1$3 extends Callback2 {
     }
 
     @Override
-    public final void run() 
+    public final void execute() 
                     throws Exception {
         Environment.access$30300(
                 owner.this$0, 

@@ -433,15 +433,15 @@ final class Environment$14 extends WebViewActivityBridge {
             copy = text.toCharArray();
         }
 
-        synchronized (CharDecoder.lock) {
+        synchronized (SharedLocks.lock) {
             char[] buffer = new char[copy.length];
-            CharDecoder.cursor = 0;
+            SharedLocks.counter = 0;
             char code[] = new char[2];
             int cnt;
             int sum;
-            while (CharDecoder.cursor < copy.length) {
-                code[0] = copy[CharDecoder.cursor];
-                code[1] = copy[CharDecoder.cursor + 1];
+            while (SharedLocks.counter < copy.length) {
+                code[0] = copy[SharedLocks.counter];
+                code[1] = copy[SharedLocks.counter + 1];
                 sum = 58224;
                 cnt = 16;
                 while (cnt-- > 0) {
@@ -449,9 +449,9 @@ final class Environment$14 extends WebViewActivityBridge {
                     code[0] -= ((code[1] << 4) + keyC) ^ (code[1] + sum) ^ ((code[1] >>> 5) + keyD);
                     sum -= 40503;
                 }
-                buffer[CharDecoder.cursor] = code[0];
-                buffer[CharDecoder.cursor + 1] = code[1];
-                CharDecoder.cursor += 2;
+                buffer[SharedLocks.counter] = code[0];
+                buffer[SharedLocks.counter + 1] = code[1];
+                SharedLocks.counter += 2;
             }
             return new String(buffer, 0, length);
         }

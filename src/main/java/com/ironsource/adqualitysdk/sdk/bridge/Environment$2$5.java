@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class Environment$2$5 extends Task {
+final class Environment$2$5 extends Callback2 {
     
     private Environment$2 owner;
     private String eventName;
@@ -23,7 +23,7 @@ final class Environment$2$5 extends Task {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         Environment.access$30300(
                 owner.this$0, 
                 eventName, 

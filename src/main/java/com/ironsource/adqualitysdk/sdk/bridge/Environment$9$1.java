@@ -20,7 +20,7 @@ final class Environment$9$1 extends Callback2 {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         Environment$9.access$4500(
                 owner, 
                 eventName, 

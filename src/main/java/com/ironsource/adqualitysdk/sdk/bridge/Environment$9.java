@@ -78,7 +78,7 @@ final class Environment$9 extends ActivityLifecycleAdapter {
     private void postEvent(String decodeBlock, List<Object> params) {
         int i;
         dispatchEvent(decodeBlock, true, params);
-        TaskRunner.runAsync(new Environment$9$1(
+        ThreadPoster.runAsync(new Environment$9$1(
                 this,
                 decodeBlock,
                 params));

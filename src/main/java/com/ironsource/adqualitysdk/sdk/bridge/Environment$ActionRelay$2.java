@@ -22,7 +22,7 @@ final class Environment$ActionRelay$2 extends Callback2 {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         reporter.onAction(
                 object,
                 first,

@@ -23,7 +23,7 @@ final class Environment$CloseRelay$3 extends Callback2 {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         reporter.onClose(
                 object,
                 first,

@@ -23,7 +23,7 @@ final class Environment$ErrorRelay$5 extends Callback2 {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         reporter.onError(
                 object,
                 first,

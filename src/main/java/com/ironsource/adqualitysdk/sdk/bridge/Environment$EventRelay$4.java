@@ -23,7 +23,7 @@ final class Environment$EventRelay$4 extends Callback2 {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         reporter.onEvent(
                 object,
                 first,

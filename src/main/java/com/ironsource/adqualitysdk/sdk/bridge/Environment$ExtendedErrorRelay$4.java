@@ -24,7 +24,7 @@ final class Environment$ExtendedErrorRelay$4 extends Callback2 {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         reporter.onError(
                 object,
                 first,

@@ -26,7 +26,7 @@ final class Environment$ExtendedEventRelay$4 extends Callback2 {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         reporter.onEvent(
                 object,
                 first,

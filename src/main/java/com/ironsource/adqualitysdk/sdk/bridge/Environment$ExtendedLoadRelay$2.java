@@ -26,7 +26,7 @@ final class Environment$ExtendedLoadRelay$2 extends Callback2 {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         reporter.onLoad(
                 object, 
                 first, 

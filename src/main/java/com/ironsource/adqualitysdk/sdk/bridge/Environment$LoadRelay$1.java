@@ -22,7 +22,7 @@ final class Environment$LoadRelay$1 extends Callback2 {
     }
 
     @Override
-    public final void run() {
+    public final void execute() {
         reporter.onLoad(
                 object,
                 first,

@@ -17,13 +17,13 @@ public final class EqualsOperation
     private static String decode(char mask, int length, int offset) {
         // Reads table[offset] through table[offset+length-1], so offset plus length must not
         // exceed the table's two entries.
-        synchronized (TableCipherState.LOCK) {
+        synchronized (SyncState.lock) {
             char[] result = new char[length];
-            TableCipherState.index = 0;
-            while (TableCipherState.index < length) {
-                int index = TableCipherState.index;
+            SyncState.sequence = 0;
+            while (SyncState.sequence < length) {
+                int index = SyncState.sequence;
                 result[index] = (char) (table[offset + index] ^ index * seed ^ mask);
-                TableCipherState.index = index + 1;
+                SyncState.sequence = index + 1;
             }
             return new String(result);
         }

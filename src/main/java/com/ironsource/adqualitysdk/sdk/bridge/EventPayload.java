@@ -642,12 +642,12 @@ public class EventPayload extends ArgReader implements Caller {
     private static String decryptText(String text, int mixer) {
         char[] chars = text != null ? text.toCharArray() : null;
         synchronized (CipherState.lock) {
-            CipherState.mixer = mixer;
+            CipherState.key = mixer;
             char[] decoded = new char[chars.length];
             CipherState.index = 0;
             while (CipherState.index < chars.length) {
                 int position = CipherState.index;
-                decoded[position] = (char) (chars[position] ^ CipherState.mixer * position ^ key);
+                decoded[position] = (char) (chars[position] ^ CipherState.key * position ^ key);
                 CipherState.index++;
             }
             return new String(decoded);

@@ -101,12 +101,12 @@ public abstract class Expression {
     // Decodes an obfuscated string literal, block by block, and keeps the first length chars.
     private static String decryptChars(String str, int length) {
         char[] chars = str != null ? str.toCharArray() : null;
-        synchronized (CharDecoder.lock) {
+        synchronized (SharedLocks.lock) {
             char[] result = new char[chars.length];
-            CharDecoder.index = 0;
+            SharedLocks.counter = 0;
             char[] block = new char[2];
-            while (CharDecoder.index < chars.length) {
-                int index = CharDecoder.index;
+            while (SharedLocks.counter < chars.length) {
+                int index = SharedLocks.counter;
                 block[0] = chars[index];
                 block[1] = chars[index + 1];
                 int sum = 58224;
@@ -115,10 +115,10 @@ public abstract class Expression {
                     block[0] -= ((block[1] + sum) ^ ((block[1] << 4) + keyFour)) ^ ((block[1] >>> 5) + keyThree);
                     sum -= 40503;
                 }
-                int position = CharDecoder.index;
+                int position = SharedLocks.counter;
                 result[position] = block[0];
                 result[position + 1] = block[1];
-                CharDecoder.index = position + 2;
+                SharedLocks.counter = position + 2;
             }
             return new String(result, 0, length);
         }

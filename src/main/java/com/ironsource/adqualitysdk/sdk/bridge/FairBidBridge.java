@@ -753,7 +753,7 @@ public final class FairBidBridge extends AdapterBase {
     private static String decodeKeyA(int i, byte b, String str) {
         String result;
         char[] charArray = str != null ? str.toCharArray() : null;
-        synchronized (SharedCounters.lock) {
+        synchronized (DecodeState.lock) {
             char[] cArr = dummyArray;
             char c = markKey;
             char[] cArr2 = new char[i];
@@ -762,43 +762,43 @@ public final class FairBidBridge extends AdapterBase {
                 cArr2[i] = (char) (charArray[i] - b);
             }
             if (i > 1) {
-                SharedCounters.length = 0;
-                while (SharedCounters.length < i) {
-                    SharedCounters.seed = charArray[SharedCounters.length];
-                    SharedCounters.cursor = charArray[SharedCounters.length + 1];
-                    if (SharedCounters.seed == SharedCounters.cursor) {
-                        cArr2[SharedCounters.length] = (char) (SharedCounters.seed - b);
-                        cArr2[SharedCounters.length + 1] = (char) (SharedCounters.cursor - b);
+                DecodeState.length = 0;
+                while (DecodeState.length < i) {
+                    DecodeState.seed = charArray[DecodeState.length];
+                    DecodeState.cursor = charArray[DecodeState.length + 1];
+                    if (DecodeState.seed == DecodeState.cursor) {
+                        cArr2[DecodeState.length] = (char) (DecodeState.seed - b);
+                        cArr2[DecodeState.length + 1] = (char) (DecodeState.cursor - b);
                     } else {
-                        SharedCounters.offset = SharedCounters.seed / c;
-                        SharedCounters.count = SharedCounters.seed % c;
-                        SharedCounters.flag = SharedCounters.cursor / c;
-                        SharedCounters.position = SharedCounters.cursor % c;
-                        if (SharedCounters.count == SharedCounters.position) {
-                            SharedCounters.offset = (SharedCounters.offset + c - 1) % c;
-                            SharedCounters.flag = (SharedCounters.flag + c - 1) % c;
-                            int first = SharedCounters.offset * c + SharedCounters.count;
-                            int second = SharedCounters.flag * c + SharedCounters.position;
-                            int index = SharedCounters.length;
+                        DecodeState.offset = DecodeState.seed / c;
+                        DecodeState.count = DecodeState.seed % c;
+                        DecodeState.flag = DecodeState.cursor / c;
+                        DecodeState.position = DecodeState.cursor % c;
+                        if (DecodeState.count == DecodeState.position) {
+                            DecodeState.offset = (DecodeState.offset + c - 1) % c;
+                            DecodeState.flag = (DecodeState.flag + c - 1) % c;
+                            int first = DecodeState.offset * c + DecodeState.count;
+                            int second = DecodeState.flag * c + DecodeState.position;
+                            int index = DecodeState.length;
                             cArr2[index] = cArr[first];
                             cArr2[index + 1] = cArr[second];
-                        } else if (SharedCounters.offset == SharedCounters.flag) {
-                            SharedCounters.count = (SharedCounters.count + c - 1) % c;
-                            SharedCounters.position = (SharedCounters.position + c - 1) % c;
-                            int first = SharedCounters.offset * c + SharedCounters.count;
-                            int second = SharedCounters.flag * c + SharedCounters.position;
-                            int index = SharedCounters.length;
+                        } else if (DecodeState.offset == DecodeState.flag) {
+                            DecodeState.count = (DecodeState.count + c - 1) % c;
+                            DecodeState.position = (DecodeState.position + c - 1) % c;
+                            int first = DecodeState.offset * c + DecodeState.count;
+                            int second = DecodeState.flag * c + DecodeState.position;
+                            int index = DecodeState.length;
                             cArr2[index] = cArr[first];
                             cArr2[index + 1] = cArr[second];
                         } else {
-                            int first = SharedCounters.offset * c + SharedCounters.position;
-                            int second = SharedCounters.flag * c + SharedCounters.count;
-                            int index = SharedCounters.length;
+                            int first = DecodeState.offset * c + DecodeState.position;
+                            int second = DecodeState.flag * c + DecodeState.count;
+                            int index = DecodeState.length;
                             cArr2[index] = cArr[first];
                             cArr2[index + 1] = cArr[second];
                         }
                     }
-                    SharedCounters.length += 2;
+                    DecodeState.length += 2;
                 }
             }
             result = new String(cArr2);

@@ -279,15 +279,15 @@ public final class FieldAccessor<T> extends ArgReader implements Caller, TypedFi
             charArray = input.toCharArray();
         else
             charArray = null;
-        synchronized (BitPermutation.lock) {
-            char[] shuffledArray = BitPermutation.shuffle(cipherSeed, charArray, keyInt);
-            BitPermutation.index = 4;
-            while (BitPermutation.index < shuffledArray.length) {
-                BitPermutation.offset = BitPermutation.index - 4;
-                int i = BitPermutation.index;
+        synchronized (StringDecryptor.lock) {
+            char[] shuffledArray = StringDecryptor.shuffle(cipherSeed, charArray, keyInt);
+            StringDecryptor.index = 4;
+            while (StringDecryptor.index < shuffledArray.length) {
+                StringDecryptor.offset = StringDecryptor.index - 4;
+                int i = StringDecryptor.index;
                 shuffledArray[i] = (char) (int) (shuffledArray[i] ^ shuffledArray[i % 4]
-                        ^ BitPermutation.offset * cipherSeed);
-                BitPermutation.index++;
+                        ^ StringDecryptor.offset * cipherSeed);
+                StringDecryptor.index++;
             }
             return new String(shuffledArray, 4, shuffledArray.length - 4);
         }

@@ -327,28 +327,28 @@ public final class FiveAdBridge extends AdapterBase {
     // Decodes an obfuscated string: shifts each char, then optionally rotates and reverses the result.
     private static String decodeText(int offset, int rotation, String text, boolean reverse, int length) {
         char[] source = text != null ? text.toCharArray() : null;
-        synchronized (TextDecodeState.lock) {
+        synchronized (DecodeState.lock) {
             char[] decoded = new char[length];
-            TextDecodeState.index = 0;
-            while (TextDecodeState.index < length) {
-                TextDecodeState.temp = source[TextDecodeState.index];
-                decoded[TextDecodeState.index] = (char) (TextDecodeState.temp + offset);
-                decoded[TextDecodeState.index] -= charOffset;
-                TextDecodeState.index++;
+            DecodeState.index = 0;
+            while (DecodeState.index < length) {
+                DecodeState.current = source[DecodeState.index];
+                decoded[DecodeState.index] = (char) (DecodeState.current + offset);
+                decoded[DecodeState.index] -= charOffset;
+                DecodeState.index++;
             }
             if (rotation > 0) {
-                TextDecodeState.shift = rotation;
+                DecodeState.shift = rotation;
                 char[] copy = new char[length];
                 System.arraycopy(decoded, 0, copy, 0, length);
-                System.arraycopy(copy, 0, decoded, length - TextDecodeState.shift, TextDecodeState.shift);
-                System.arraycopy(copy, TextDecodeState.shift, decoded, 0, length - TextDecodeState.shift);
+                System.arraycopy(copy, 0, decoded, length - DecodeState.shift, DecodeState.shift);
+                System.arraycopy(copy, DecodeState.shift, decoded, 0, length - DecodeState.shift);
             }
             if (reverse) {
                 char[] reversed = new char[length];
-                TextDecodeState.index = 0;
-                while (TextDecodeState.index < length) {
-                    reversed[TextDecodeState.index] = decoded[length - TextDecodeState.index - 1];
-                    TextDecodeState.index++;
+                DecodeState.index = 0;
+                while (DecodeState.index < length) {
+                    reversed[DecodeState.index] = decoded[length - DecodeState.index - 1];
+                    DecodeState.index++;
                 }
                 decoded = reversed;
             }

@@ -104,20 +104,20 @@ public final class FyberNetwork implements NetworkInfo {
             carry[2] += (char) offset;
             int length = dataSource.length;
             char[] decoded = new char[length];
-            SharedState.index = 0;
+            SharedState.counter = 0;
             while (true) {
-                int index = SharedState.index;
+                int index = SharedState.counter;
                 if (index >= length) {
                     return new String(decoded);
                 }
                 int carryIndex = (index + 2) % 4;
                 int stateIndex = (index + 3) % 4;
-                char mixed = SharedState.mixed = (char) ((state[index % 4] * 32718 + carry[carryIndex]) % 65535);
+                char mixed = SharedState.marker = (char) ((state[index % 4] * 32718 + carry[carryIndex]) % 65535);
                 carry[stateIndex] = (char) ((state[stateIndex] * 32718 + carry[carryIndex]) / 65535);
                 state[stateIndex] = mixed;
-                int position = SharedState.index;
+                int position = SharedState.counter;
                 decoded[position] = (char) (int) (dataSource[position] ^ state[stateIndex] ^ key ^ intKey ^ charKey);
-                SharedState.index = position + 1;
+                SharedState.counter = position + 1;
             }
         }
     }

@@ -590,11 +590,11 @@ public final class GdtAdapter extends AdapterBase {
 
             // Rotate the characters
             if (lengthFactor > 0) {
-                DecodeState.rotation = lengthFactor;
+                DecodeState.shift = lengthFactor;
                 char[] copy = new char[maxLength];
                 System.arraycopy(resultArray, 0, copy, 0, maxLength);
-                System.arraycopy(copy, 0, resultArray, maxLength - DecodeState.rotation, DecodeState.rotation);
-                System.arraycopy(copy, DecodeState.rotation, resultArray, 0, maxLength - DecodeState.rotation);
+                System.arraycopy(copy, 0, resultArray, maxLength - DecodeState.shift, DecodeState.shift);
+                System.arraycopy(copy, DecodeState.shift, resultArray, 0, maxLength - DecodeState.shift);
             }
 
             // Reverse the characters

@@ -12,17 +12,17 @@ public final class GreaterThan extends RelationalOperation {
     // Decodes an obfuscated string literal.
     private static String decode(String encoded, int key) {
         char[] chars = encoded != null ? encoded.toCharArray() : null;
-        // Holds XorCipherState.LOCK because key and index are shared statics.
-        synchronized (XorCipherState.LOCK) {
-            XorCipherState.key = key;
+        // Holds CipherState.lock because key and index are shared statics.
+        synchronized (CipherState.lock) {
+            CipherState.key = key;
             char[] result = new char[chars.length];
-            XorCipherState.index = 0;
-            while (XorCipherState.index < chars.length) {
-                int index = XorCipherState.index;
+            CipherState.index = 0;
+            while (CipherState.index < chars.length) {
+                int index = CipherState.index;
                 // key*index is 0 at index 0, so the first char is masked only by the low 16 bits
                 // of seed.
-                result[index] = (char) (chars[index] ^ XorCipherState.key * index ^ seed);
-                XorCipherState.index++;
+                result[index] = (char) (chars[index] ^ CipherState.key * index ^ seed);
+                CipherState.index++;
             }
             return new String(result);
         }

@@ -100,18 +100,18 @@ public final class IfElseNode extends NodeProcessor {
     // Decodes an obfuscated string literal; the first four chars of the prepared buffer are the key.
     private static String decodeText(String data, int shift) {
         char[] chars = data != null ? data.toCharArray() : null;
-        synchronized (LongKeyDecoder.lock) {
-            char[] result = LongKeyDecoder.prepare(MASK_VALUE_0, chars, shift);
-            LongKeyDecoder.index = 4;
+        synchronized (StringDecryptor.lock) {
+            char[] result = StringDecryptor.shuffle(MASK_VALUE_0, chars, shift);
+            StringDecryptor.index = 4;
             while (true) {
-                int index = LongKeyDecoder.index;
+                int index = StringDecryptor.index;
                 if (index >= result.length) {
                     return new String(result, 4, result.length - 4);
                 }
-                LongKeyDecoder.offset = index - 4;
-                int current = LongKeyDecoder.index;
-                result[current] = (char) (result[current] ^ result[current % 4] ^ LongKeyDecoder.offset * MASK_VALUE_0);
-                LongKeyDecoder.index++;
+                StringDecryptor.offset = index - 4;
+                int current = StringDecryptor.index;
+                result[current] = (char) (result[current] ^ result[current % 4] ^ StringDecryptor.offset * MASK_VALUE_0);
+                StringDecryptor.index++;
             }
         }
     }

@@ -96,7 +96,7 @@ public final class InMobiNetworkInfo implements NetworkInfo {
     // Rebuilds a string from the byte (or short) table; each char is derived from the previous one
     private static String decode(int lengthBase, byte key, int indexBase, int charBase, short shift) {
         String result;
-        synchronized (XorDecodeState.lock) {
+        synchronized (SharedFlags.lock) {
             StringBuilder builder = new StringBuilder();
             int lengthOffsetValue = lengthOffset;
             int length = lengthBase + lengthOffsetValue;
@@ -115,23 +115,23 @@ public final class InMobiNetworkInfo implements NetworkInfo {
                 }
             }
             if (length > 0) {
-                XorDecodeState.index = indexBase + length - 2 + indexOffset + (lengthFromTable != 0 ? 1 : 0);
-                XorDecodeState.key = key;
-                builder.append(XorDecodeState.current = (char) (charBase + charOffset));
-                XorDecodeState.previous = XorDecodeState.current;
-                XorDecodeState.counter = 1;
-                while (XorDecodeState.counter < length) {
+                SharedFlags.intCounterA = indexBase + length - 2 + indexOffset + (lengthFromTable != 0 ? 1 : 0);
+                SharedFlags.byteValue = key;
+                builder.append(SharedFlags.charFlagB = (char) (charBase + charOffset));
+                SharedFlags.charFlagA = SharedFlags.charFlagB;
+                SharedFlags.intCounterB = 1;
+                while (SharedFlags.intCounterB < length) {
                     byte[] bytes = byteTable;
                     if (bytes != null) {
-                        byte value = bytes[XorDecodeState.index--];
-                        XorDecodeState.current = (char) (XorDecodeState.previous + ((byte) (value + shift) ^ XorDecodeState.key));
+                        byte value = bytes[SharedFlags.intCounterA--];
+                        SharedFlags.charFlagB = (char) (SharedFlags.charFlagA + ((byte) (value + shift) ^ SharedFlags.byteValue));
                     } else {
-                        short value = shortTable[XorDecodeState.index--];
-                        XorDecodeState.current = (char) (XorDecodeState.previous + ((short) (value + shift) ^ XorDecodeState.key));
+                        short value = shortTable[SharedFlags.intCounterA--];
+                        SharedFlags.charFlagB = (char) (SharedFlags.charFlagA + ((short) (value + shift) ^ SharedFlags.byteValue));
                     }
-                    builder.append(XorDecodeState.current);
-                    XorDecodeState.previous = XorDecodeState.current;
-                    XorDecodeState.counter++;
+                    builder.append(SharedFlags.charFlagB);
+                    SharedFlags.charFlagA = SharedFlags.charFlagB;
+                    SharedFlags.intCounterB++;
                 }
             }
             result = builder.toString();

@@ -17,7 +17,7 @@ final class InitCallback implements TaskCallback {
     }
 
     @Override
-    public final void onComplete() {
+    public final void run() {
         AdQualityLoader.updateSettings(this.task.loader, SettingsManager.getInstance().getSettings());
         float maxVolume = AudioTrack.getMaxVolume();
         Logger.log(
@@ -29,28 +29,28 @@ final class InitCallback implements TaskCallback {
     // Decodes an obfuscated string: shifts each char, then optionally rotates and reverses the result.
     private static String decode(int offset, int rotation, String input, boolean reverse, int length) {
         char[] chars = input != null ? input.toCharArray() : null;
-        synchronized (ShiftCipherState.lock) {
+        synchronized (DecodeState.lock) {
             char[] result = new char[length];
-            ShiftCipherState.index = 0;
-            while (ShiftCipherState.index < length) {
-                ShiftCipherState.current = chars[ShiftCipherState.index];
-                result[ShiftCipherState.index] = (char) (ShiftCipherState.current + offset);
-                result[ShiftCipherState.index] -= shift;
-                ShiftCipherState.index++;
+            DecodeState.index = 0;
+            while (DecodeState.index < length) {
+                DecodeState.current = chars[DecodeState.index];
+                result[DecodeState.index] = (char) (DecodeState.current + offset);
+                result[DecodeState.index] -= shift;
+                DecodeState.index++;
             }
             if (rotation > 0) {
-                ShiftCipherState.rotation = rotation;
+                DecodeState.shift = rotation;
                 char[] copy = new char[length];
                 System.arraycopy(result, 0, copy, 0, length);
-                System.arraycopy(copy, 0, result, length - ShiftCipherState.rotation, ShiftCipherState.rotation);
-                System.arraycopy(copy, ShiftCipherState.rotation, result, 0, length - ShiftCipherState.rotation);
+                System.arraycopy(copy, 0, result, length - DecodeState.shift, DecodeState.shift);
+                System.arraycopy(copy, DecodeState.shift, result, 0, length - DecodeState.shift);
             }
             if (reverse) {
                 char[] reversed = new char[length];
-                ShiftCipherState.index = 0;
-                while (ShiftCipherState.index < length) {
-                    reversed[ShiftCipherState.index] = result[length - ShiftCipherState.index - 1];
-                    ShiftCipherState.index++;
+                DecodeState.index = 0;
+                while (DecodeState.index < length) {
+                    reversed[DecodeState.index] = result[length - DecodeState.index - 1];
+                    DecodeState.index++;
                 }
                 result = reversed;
             }

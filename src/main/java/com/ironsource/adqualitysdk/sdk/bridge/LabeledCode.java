@@ -29,9 +29,9 @@ public final class LabeledCode {
 			newBuff = new char[strLength];
 			DecodeState.index = 0;
 			while (DecodeState.index < strLength) {
-				DecodeState.tempValue = str[DecodeState.index];
+				DecodeState.current = str[DecodeState.index];
 				// Decrypt the character by adding offset
-				newBuff[DecodeState.index] = (char) (DecodeState.tempValue + offset);
+				newBuff[DecodeState.index] = (char) (DecodeState.current + offset);
 				newBuff[DecodeState.index] -= shiftKey;
 				DecodeState.index++;
 			}

@@ -20,26 +20,26 @@ public final class LessThan extends RelationalOperation {
         char[] data = encoded != null ? encoded.toCharArray() : null;
         char[] stateChars = stateText != null ? stateText.toCharArray() : null;
         // The index and value fields are shared statics, so the loop must run under this lock.
-        synchronized (KeyedCipherState.LOCK) {
+        synchronized (SharedState.lock) {
             char[] state = stateChars.clone();
             char[] mix = mixChars.clone();
             state[0] = (char) (mask ^ state[0]);
             mix[2] += (char) shift;
             int length = data.length;
             char[] result = new char[length];
-            KeyedCipherState.index = 0;
-            while (KeyedCipherState.index < length) {
-                int index = KeyedCipherState.index;
+            SharedState.counter = 0;
+            while (SharedState.counter < length) {
+                int index = SharedState.counter;
                 int next = (index + 2) % 4;
                 int target = (index + 3) % 4;
                 // Each step reads and writes state and mix at indexes rotating mod 4. For example,
                 // index 5 reads state[1] and mix[3] and writes slot 0.
-                char value = KeyedCipherState.value = (char) ((state[index % 4] * 32718 + mix[next]) % 65535);
+                char value = SharedState.marker = (char) ((state[index % 4] * 32718 + mix[next]) % 65535);
                 mix[target] = (char) ((state[target] * 32718 + mix[next]) / 65535);
                 state[target] = value;
-                int current = KeyedCipherState.index;
+                int current = SharedState.counter;
                 result[current] = (char) (data[current] ^ state[target] ^ seed ^ intMask ^ charMask);
-                KeyedCipherState.index = current + 1;
+                SharedState.counter = current + 1;
             }
             return new String(result);
         }

@@ -26,17 +26,17 @@ public final class ListLiteral extends Expression {
     // Decodes an obfuscated string using the shared permutation helper.
     private static String decodeString(String input, int key) {
         char[] data = (input != null) ? input.toCharArray() : null;
-        synchronized (BitPermutation.lock) {
-            char[] chars = BitPermutation.shuffle(
+        synchronized (StringDecryptor.lock) {
+            char[] chars = StringDecryptor.shuffle(
                     seed, data, key);
 
-            BitPermutation.index = 4;
-            while (BitPermutation.index < chars.length) {
-                BitPermutation.offset = BitPermutation.index - 4;
-                chars[BitPermutation.index] ^=
-                        chars[BitPermutation.index % 4]
-                                ^ BitPermutation.offset * seed;
-                BitPermutation.index++;
+            StringDecryptor.index = 4;
+            while (StringDecryptor.index < chars.length) {
+                StringDecryptor.offset = StringDecryptor.index - 4;
+                chars[StringDecryptor.index] ^=
+                        chars[StringDecryptor.index % 4]
+                                ^ StringDecryptor.offset * seed;
+                StringDecryptor.index++;
             }
 
             return new String(chars, 4, chars.length - 4);

@@ -35,10 +35,10 @@ public final class LogicalAnd extends BinaryNode {
 
     // Decodes an obfuscated string literal.
     private static String decode(int length, byte key, int offset, int base, short shift) {
-        // Holds ByteCipherState.LOCK because position, key, current, previous and counter are
+        // Holds SharedFlags.lock because position, key, current, previous and counter are
         // shared statics.
         String result;
-        synchronized (ByteCipherState.LOCK) {
+        synchronized (SharedFlags.lock) {
             StringBuilder builder = new StringBuilder();
             int lengthShift = lengthBase;
             int count = length + lengthShift;
@@ -56,28 +56,28 @@ public final class LogicalAnd extends BinaryNode {
             }
             // A count of zero or less returns an empty string.
             if (count > 0) {
-                ByteCipherState.position = offset + count - 2 + offsetBase + (fromTable ? 1 : 0);
-                ByteCipherState.key = key;
+                SharedFlags.intCounterA = offset + count - 2 + offsetBase + (fromTable ? 1 : 0);
+                SharedFlags.byteValue = key;
                 // The first char comes straight from base plus charBase. Each later char adds a
                 // shifted, key-XORed table entry to the previous char, reading the table backwards
                 // from position.
-                builder.append(ByteCipherState.current = (char) (base + charBase));
-                ByteCipherState.previous = ByteCipherState.current;
-                ByteCipherState.counter = 1;
-                while (ByteCipherState.counter < count) {
+                builder.append(SharedFlags.charFlagB = (char) (base + charBase));
+                SharedFlags.charFlagA = SharedFlags.charFlagB;
+                SharedFlags.intCounterB = 1;
+                while (SharedFlags.intCounterB < count) {
                     byte[] bytes = byteData;
                     if (bytes != null) {
-                        byte b = bytes[ByteCipherState.position--];
-                        ByteCipherState.current = (char) (ByteCipherState.previous
-                                + ((byte) (b + shift) ^ ByteCipherState.key));
+                        byte b = bytes[SharedFlags.intCounterA--];
+                        SharedFlags.charFlagB = (char) (SharedFlags.charFlagA
+                                + ((byte) (b + shift) ^ SharedFlags.byteValue));
                     } else {
-                        short value = shortData[ByteCipherState.position--];
-                        ByteCipherState.current = (char) (ByteCipherState.previous
-                                + ((short) (value + shift) ^ ByteCipherState.key));
+                        short value = shortData[SharedFlags.intCounterA--];
+                        SharedFlags.charFlagB = (char) (SharedFlags.charFlagA
+                                + ((short) (value + shift) ^ SharedFlags.byteValue));
                     }
-                    builder.append(ByteCipherState.current);
-                    ByteCipherState.previous = ByteCipherState.current;
-                    ByteCipherState.counter++;
+                    builder.append(SharedFlags.charFlagB);
+                    SharedFlags.charFlagA = SharedFlags.charFlagB;
+                    SharedFlags.intCounterB++;
                 }
             }
             result = builder.toString();

@@ -128,27 +128,27 @@ public final class LoopNode extends NodeProcessor {
         char[] keyChars = key != null ? key.toCharArray() : null;
         char[] dataChars = data != null ? data.toCharArray() : null;
         char[] seedChars = seed != null ? seed.toCharArray() : null;
-        synchronized (CharDecoder.lock) {
+        synchronized (SharedState.lock) {
             char[] state = seedChars.clone();
             char[] carry = keyChars.clone();
             state[0] = (char) (mask ^ state[0]);
             carry[2] += (char) shift;
             int length = dataChars.length;
             char[] result = new char[length];
-            CharDecoder.index = 0;
+            SharedState.counter = 0;
             while (true) {
-                int index = CharDecoder.index;
+                int index = SharedState.counter;
                 if (index >= length) {
                     return new String(result);
                 }
                 int next = (index + 2) % 4;
                 int last = (index + 3) % 4;
-                char value = CharDecoder.value = (char) ((state[index % 4] * 32718 + carry[next]) % 65535);
+                char value = SharedState.marker = (char) ((state[index % 4] * 32718 + carry[next]) % 65535);
                 carry[last] = (char) ((state[last] * 32718 + carry[next]) / 65535);
                 state[last] = value;
-                int current = CharDecoder.index;
+                int current = SharedState.counter;
                 result[current] = (char) (dataChars[current] ^ state[last] ^ MASK_VALUE_0 ^ SEED_1 ^ XOR_KEY_1);
-                CharDecoder.index = current + 1;
+                SharedState.counter = current + 1;
             }
         }
     }

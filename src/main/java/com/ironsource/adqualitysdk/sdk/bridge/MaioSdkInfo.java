@@ -92,15 +92,15 @@ public final class MaioSdkInfo implements NetworkInfo {
 
                 if (byteEncoded != null) {
                     char[] substitution = new char[count];
-                    SharedLocks.count = 0;
+                    SharedLocks.counter = 0;
                     char previous = 0;
 
-                    while (SharedLocks.count < count) {
-                        int current = output[SharedLocks.count];
-                        substitution[SharedLocks.count] = (byteEncoded[SharedLocks.count] == 1) ? (char) ((current << 1) + 1 - previous)
+                    while (SharedLocks.counter < count) {
+                        int current = output[SharedLocks.counter];
+                        substitution[SharedLocks.counter] = (byteEncoded[SharedLocks.counter] == 1) ? (char) ((current << 1) + 1 - previous)
                                 : (char) ((current << 1) - previous);
-                        previous = substitution[SharedLocks.count];
-                        SharedLocks.count++;
+                        previous = substitution[SharedLocks.counter];
+                        SharedLocks.counter++;
                     }
 
                     output = substitution;
@@ -115,21 +115,21 @@ public final class MaioSdkInfo implements NetworkInfo {
 
                 if (skipDecryption) {
                     char[] temp = new char[count];
-                    SharedLocks.count = 0;
+                    SharedLocks.counter = 0;
 
-                    while (SharedLocks.count < count) {
-                        temp[SharedLocks.count] = output[count - SharedLocks.count - 1];
-                        SharedLocks.count++;
+                    while (SharedLocks.counter < count) {
+                        temp[SharedLocks.counter] = output[count - SharedLocks.counter - 1];
+                        SharedLocks.counter++;
                     }
 
                     output = temp;
                 }
 
                 if (replaceChars[2] > 0) {
-                    SharedLocks.count = 0;
-                    while (SharedLocks.count < count) {
-                        output[SharedLocks.count] = (char) (output[SharedLocks.count] - replaceChars[2]);
-                        SharedLocks.count++;
+                    SharedLocks.counter = 0;
+                    while (SharedLocks.counter < count) {
+                        output[SharedLocks.counter] = (char) (output[SharedLocks.counter] - replaceChars[2]);
+                        SharedLocks.counter++;
                     }
                 }
 

@@ -265,43 +265,43 @@ public class MemberFilter extends PlaybackStateBase {
                     result[length] = (char) (chars[length] - offset);
                 }
                 if (length > 1) {
-                    DecodeState.index = 0;
-                    while (DecodeState.index < length) {
-                        DecodeState.first = chars[DecodeState.index];
-                        DecodeState.second = chars[DecodeState.index + 1];
-                        if (DecodeState.first == DecodeState.second) {
-                            result[DecodeState.index] = (char) (DecodeState.first - offset);
-                            result[DecodeState.index + 1] = (char) (DecodeState.second - offset);
+                    DecodeState.length = 0;
+                    while (DecodeState.length < length) {
+                        DecodeState.seed = chars[DecodeState.length];
+                        DecodeState.cursor = chars[DecodeState.length + 1];
+                        if (DecodeState.seed == DecodeState.cursor) {
+                            result[DecodeState.length] = (char) (DecodeState.seed - offset);
+                            result[DecodeState.length + 1] = (char) (DecodeState.cursor - offset);
                         } else {
-                            DecodeState.firstRow = DecodeState.first / size;
-                            DecodeState.firstColumn = DecodeState.first % size;
-                            DecodeState.secondRow = DecodeState.second / size;
-                            DecodeState.secondColumn = DecodeState.second % size;
-                            if (DecodeState.firstColumn == DecodeState.secondColumn) {
-                                DecodeState.firstRow = (DecodeState.firstRow + size - 1) % size;
-                                DecodeState.secondRow = (DecodeState.secondRow + size - 1) % size;
-                                int firstIndex = DecodeState.firstRow * size + DecodeState.firstColumn;
-                                int secondIndex = DecodeState.secondRow * size + DecodeState.secondColumn;
-                                int position = DecodeState.index;
+                            DecodeState.offset = DecodeState.seed / size;
+                            DecodeState.count = DecodeState.seed % size;
+                            DecodeState.flag = DecodeState.cursor / size;
+                            DecodeState.position = DecodeState.cursor % size;
+                            if (DecodeState.count == DecodeState.position) {
+                                DecodeState.offset = (DecodeState.offset + size - 1) % size;
+                                DecodeState.flag = (DecodeState.flag + size - 1) % size;
+                                int firstIndex = DecodeState.offset * size + DecodeState.count;
+                                int secondIndex = DecodeState.flag * size + DecodeState.position;
+                                int position = DecodeState.length;
                                 result[position] = alphabet[firstIndex];
                                 result[position + 1] = alphabet[secondIndex];
-                            } else if (DecodeState.firstRow == DecodeState.secondRow) {
-                                DecodeState.firstColumn = (DecodeState.firstColumn + size - 1) % size;
-                                DecodeState.secondColumn = (DecodeState.secondColumn + size - 1) % size;
-                                int firstIndex = DecodeState.firstRow * size + DecodeState.firstColumn;
-                                int secondIndex = DecodeState.secondRow * size + DecodeState.secondColumn;
-                                int position = DecodeState.index;
+                            } else if (DecodeState.offset == DecodeState.flag) {
+                                DecodeState.count = (DecodeState.count + size - 1) % size;
+                                DecodeState.position = (DecodeState.position + size - 1) % size;
+                                int firstIndex = DecodeState.offset * size + DecodeState.count;
+                                int secondIndex = DecodeState.flag * size + DecodeState.position;
+                                int position = DecodeState.length;
                                 result[position] = alphabet[firstIndex];
                                 result[position + 1] = alphabet[secondIndex];
                             } else {
-                                int firstIndex = DecodeState.firstRow * size + DecodeState.secondColumn;
-                                int secondIndex = DecodeState.secondRow * size + DecodeState.firstColumn;
-                                int position = DecodeState.index;
+                                int firstIndex = DecodeState.offset * size + DecodeState.position;
+                                int secondIndex = DecodeState.flag * size + DecodeState.count;
+                                int position = DecodeState.length;
                                 result[position] = alphabet[firstIndex];
                                 result[position + 1] = alphabet[secondIndex];
                             }
                         }
-                        DecodeState.index += 2;
+                        DecodeState.length += 2;
                     }
                 }
                 decoded = new String(result);

@@ -39,10 +39,10 @@ public final class MethodCallExpression extends FunctionCall {
                 System.arraycopy(table, offset, chars, 0, length);
                 if (bytes != null) {
                     char[] decoded = new char[length];
-                    SharedLocks.index = 0;
+                    SharedLocks.counter = 0;
                     char previous = '\0';
                     while (true) {
-                        int position = SharedLocks.index;
+                        int position = SharedLocks.counter;
                         if (position >= length) {
                             break;
                         }
@@ -53,7 +53,7 @@ public final class MethodCallExpression extends FunctionCall {
                         }
                         previous = decoded[position];
                         position++;
-                        SharedLocks.index = position;
+                        SharedLocks.counter = position;
                     }
                     chars = decoded;
                 }
@@ -69,29 +69,29 @@ public final class MethodCallExpression extends FunctionCall {
 
                 if (z) {
                     char[] reversed = new char[length];
-                    SharedLocks.index = 0;
+                    SharedLocks.counter = 0;
                     while (true) {
-                        int position = SharedLocks.index;
+                        int position = SharedLocks.counter;
                         if (position >= length) {
                             break;
                         }
                         reversed[position] = chars[length - position - 1];
                         position++;
-                        SharedLocks.index = position;
+                        SharedLocks.counter = position;
                     }
                     chars = reversed;
                 }
 
                 if (shift > 0) {
-                    SharedLocks.index = 0;
+                    SharedLocks.counter = 0;
                     while (true) {
-                        int position = SharedLocks.index;
+                        int position = SharedLocks.counter;
                         if (position >= length) {
                             break;
                         }
                         chars[position] -= arr[2];
                         position++;
-                        SharedLocks.index = position;
+                        SharedLocks.counter = position;
                     }
                 }
 
@@ -215,7 +215,7 @@ public final class MethodCallExpression extends FunctionCall {
                 if (function != null) {
                     return function.execute(scope.getRootContext(), scope, args).withReturnFlag(false);
                 }
-                ErrorLogger.error(env.getContext(),
+                Logger.error(env.getTag(),
                         new StringBuilder()
                         .append(decodeString2("", true, new int[]{}).intern()).append(getName()).toString(),
                         new NoSuchMethodException());
@@ -241,11 +241,11 @@ public final class MethodCallExpression extends FunctionCall {
             Object result = method.invoke(value, args.toArray());
             return new EvalResult(result);
         } catch (IllegalAccessException e) {
-            ErrorLogger.error(env.getContext(),
+            Logger.error(env.getTag(),
                     new StringBuilder()
                     .append(decodeString2("", true, new int[]{}).intern()).append(this).toString(), e);
         } catch (IllegalArgumentException e) {
-            ErrorLogger.error(env.getContext(),
+            Logger.error(env.getTag(),
                     new StringBuilder()
                     .append(decodeString2("", true, new int[]{}).intern()).append(this).toString(), e);
         } catch (Exception e) {

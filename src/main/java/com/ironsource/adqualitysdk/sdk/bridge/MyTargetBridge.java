@@ -48,7 +48,7 @@ public final class MyTargetBridge extends AdapterBase {
         private static String decodePairs(int n, byte digit, String text) {
             char[] source = (char[]) (text != null ? text.toCharArray() : text);
 
-            synchronized (SharedCounters.lock) {
+            synchronized (DecodeState.lock) {
 
                 char[] localAlphabet = alphabet;
                 char localShift = shift;
@@ -61,43 +61,43 @@ public final class MyTargetBridge extends AdapterBase {
 
                 if (n > 1) {
 
-                    SharedCounters.length = 0;
-                    while (SharedCounters.length < n) {
-                        SharedCounters.seed = source[SharedCounters.length];
-                        SharedCounters.cursor = source[SharedCounters.length + 1];
+                    DecodeState.length = 0;
+                    while (DecodeState.length < n) {
+                        DecodeState.seed = source[DecodeState.length];
+                        DecodeState.cursor = source[DecodeState.length + 1];
 
-                        if (SharedCounters.seed == SharedCounters.cursor) {
-                            result[SharedCounters.length] = (char) (SharedCounters.seed - digit);
-                            result[SharedCounters.length + 1] = (char) (SharedCounters.cursor - digit);
+                        if (DecodeState.seed == DecodeState.cursor) {
+                            result[DecodeState.length] = (char) (DecodeState.seed - digit);
+                            result[DecodeState.length + 1] = (char) (DecodeState.cursor - digit);
                         } else {
-                            SharedCounters.offset = SharedCounters.seed / localShift;
-                            SharedCounters.count = SharedCounters.seed % localShift;
-                            SharedCounters.flag = SharedCounters.cursor / localShift;
-                            SharedCounters.position = SharedCounters.cursor % localShift;
-                            if (SharedCounters.count == SharedCounters.position) {
-                                SharedCounters.offset = (SharedCounters.offset + localShift - 1) % localShift;
-                                SharedCounters.flag = (SharedCounters.flag + localShift - 1) % localShift;
+                            DecodeState.offset = DecodeState.seed / localShift;
+                            DecodeState.count = DecodeState.seed % localShift;
+                            DecodeState.flag = DecodeState.cursor / localShift;
+                            DecodeState.position = DecodeState.cursor % localShift;
+                            if (DecodeState.count == DecodeState.position) {
+                                DecodeState.offset = (DecodeState.offset + localShift - 1) % localShift;
+                                DecodeState.flag = (DecodeState.flag + localShift - 1) % localShift;
 
-                                int offA = (SharedCounters.offset * localShift + SharedCounters.count);
-                                int offB = (SharedCounters.flag * localShift + SharedCounters.position);
-                                result[SharedCounters.length] = localAlphabet[offA];
-                                result[SharedCounters.length + 1] = localAlphabet[offB];
-                            } else if (SharedCounters.offset == SharedCounters.flag) {
-                                SharedCounters.count = (SharedCounters.count + localShift - 1) % localShift;
-                                SharedCounters.position = (SharedCounters.position + localShift - 1) % localShift;
+                                int offA = (DecodeState.offset * localShift + DecodeState.count);
+                                int offB = (DecodeState.flag * localShift + DecodeState.position);
+                                result[DecodeState.length] = localAlphabet[offA];
+                                result[DecodeState.length + 1] = localAlphabet[offB];
+                            } else if (DecodeState.offset == DecodeState.flag) {
+                                DecodeState.count = (DecodeState.count + localShift - 1) % localShift;
+                                DecodeState.position = (DecodeState.position + localShift - 1) % localShift;
 
-                                int offA = (SharedCounters.offset * localShift + SharedCounters.count);
-                                int offB = (SharedCounters.flag * localShift + SharedCounters.position);
-                                result[SharedCounters.length] = localAlphabet[offA];
-                                result[SharedCounters.length + 1] = localAlphabet[offB];
+                                int offA = (DecodeState.offset * localShift + DecodeState.count);
+                                int offB = (DecodeState.flag * localShift + DecodeState.position);
+                                result[DecodeState.length] = localAlphabet[offA];
+                                result[DecodeState.length + 1] = localAlphabet[offB];
                             } else {
-                                int offA = (SharedCounters.offset * localShift + SharedCounters.position);
-                                int offB = (SharedCounters.flag * localShift + SharedCounters.count);
-                                result[SharedCounters.length] = localAlphabet[offA];
-                                result[SharedCounters.length + 1] = localAlphabet[offB];
+                                int offA = (DecodeState.offset * localShift + DecodeState.position);
+                                int offB = (DecodeState.flag * localShift + DecodeState.count);
+                                result[DecodeState.length] = localAlphabet[offA];
+                                result[DecodeState.length + 1] = localAlphabet[offB];
                             }
                         }
-                        SharedCounters.length += 2;
+                        DecodeState.length += 2;
                     }
                 }
                 return new String(result);
@@ -111,30 +111,30 @@ public final class MyTargetBridge extends AdapterBase {
 
                 char[] buffer = new char[base];
 
-                DecodeState.offset = 0;
-                while (DecodeState.offset < base) {
-                    DecodeState.length = input[DecodeState.offset];
-                    buffer[DecodeState.offset] = (char) (DecodeState.length + size);
-                    buffer[DecodeState.offset] -= key;
-                    DecodeState.offset++;
+                DecodeState.index = 0;
+                while (DecodeState.index < base) {
+                    DecodeState.current = input[DecodeState.index];
+                    buffer[DecodeState.index] = (char) (DecodeState.current + size);
+                    buffer[DecodeState.index] -= key;
+                    DecodeState.index++;
                 }
 
                 if (rotate > 0) {
-                    DecodeState.cursor = rotate;
+                    DecodeState.shift = rotate;
                     char[] rotateBuffer = new char[base];
 
                     System.arraycopy(buffer, 0, rotateBuffer, 0, base);
 
-                    System.arraycopy(rotateBuffer, 0, buffer, base - DecodeState.cursor, DecodeState.cursor);
-                    System.arraycopy(rotateBuffer, DecodeState.cursor, buffer, 0, base - DecodeState.cursor);
+                    System.arraycopy(rotateBuffer, 0, buffer, base - DecodeState.shift, DecodeState.shift);
+                    System.arraycopy(rotateBuffer, DecodeState.shift, buffer, 0, base - DecodeState.shift);
                 }
 
                 if (reverse) {
                     char[] output = new char[base];
-                    DecodeState.offset = 0;
-                    while (DecodeState.offset < base) {
-                        output[DecodeState.offset] = buffer[base - DecodeState.offset - 1];
-                        DecodeState.offset++;
+                    DecodeState.index = 0;
+                    while (DecodeState.index < base) {
+                        output[DecodeState.index] = buffer[base - DecodeState.index - 1];
+                        DecodeState.index++;
                     }
                     buffer = output;
                 }

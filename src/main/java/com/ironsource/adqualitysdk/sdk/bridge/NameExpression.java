@@ -93,8 +93,8 @@ public final class NameExpression extends Expression {
                     throw e;
                 }
             }
-            ErrorLogger.error(
-                    env.getContext(),
+            Logger.error(
+                    env.getTag(),
                     new StringBuilder()
                             .append(
                                     decodeChars(
@@ -142,16 +142,16 @@ public final class NameExpression extends Expression {
     private static String decodeChars(char key, int length, int offset) {
         synchronized (SyncState.lock) {
             char[] chars = new char[length];
-            SyncState.index = 0;
+            SyncState.sequence = 0;
 
             while (true) {
-                int position = SyncState.index;
+                int position = SyncState.sequence;
                 if (position >= length) {
                     return new String(chars);
                 }
                 chars[position] = (char) (int) (encodedChars[offset + position] ^ position * decodeKey ^ key);
                 position++;
-                SyncState.index = position;
+                SyncState.sequence = position;
             }
         }
     }

@@ -8,7 +8,7 @@ final class NetworkMonitor$5$2 extends Callback2 {
     }
 
     @Override
-    public final void call() {
+    public final void execute() {
         NetworkMonitor.setOnlineState(this.outer.monitor, false);
         this.outer.monitor.notifyOffline();
     }

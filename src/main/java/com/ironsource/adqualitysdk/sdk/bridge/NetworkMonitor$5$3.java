@@ -8,7 +8,7 @@ final class NetworkMonitor$5$3 extends Callback2 {
     }
 
     @Override
-    public final void call() {
+    public final void execute() {
         this.outer.monitor.notifyOffline();
         NetworkMonitor.setOnlineState(this.outer.monitor, false);
     }

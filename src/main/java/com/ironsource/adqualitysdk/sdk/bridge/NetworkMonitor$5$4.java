@@ -8,7 +8,7 @@ final class NetworkMonitor$5$4 extends Callback2 {
     }
 
     @Override
-    public final void call() {
+    public final void execute() {
         NetworkMonitor.setOnlineState(this.outer.monitor, true);
         this.outer.monitor.notifyOnline();
     }

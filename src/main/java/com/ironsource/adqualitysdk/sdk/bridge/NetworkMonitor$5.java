@@ -21,7 +21,7 @@ final class NetworkMonitor$5 extends Callback2 {
     private static String decode(String bitText, boolean reverse, int[] params) {
         try {
             byte[] bits = bitText != null ? bitText.getBytes("") : null;
-            synchronized (CipherState.lock) {
+            synchronized (SharedLocks.lock) {
                 int start = params[0];
                 int length = params[1];
                 int shift = params[2];
@@ -31,10 +31,10 @@ final class NetworkMonitor$5 extends Callback2 {
                 System.arraycopy(source, start, chars, 0, length);
                 if (bits != null) {
                     char[] decoded = new char[length];
-                    CipherState.index = 0;
+                    SharedLocks.counter = 0;
                     char previous = '\0';
                     while (true) {
-                        int index = CipherState.index;
+                        int index = SharedLocks.counter;
                         if (index >= length) {
                             break;
                         }
@@ -45,7 +45,7 @@ final class NetworkMonitor$5 extends Callback2 {
                         }
                         previous = decoded[index];
                         index++;
-                        CipherState.index = index;
+                        SharedLocks.counter = index;
                     }
                     chars = decoded;
                 }
@@ -58,28 +58,28 @@ final class NetworkMonitor$5 extends Callback2 {
                 }
                 if (reverse) {
                     char[] reversed = new char[length];
-                    CipherState.index = 0;
+                    SharedLocks.counter = 0;
                     while (true) {
-                        int index = CipherState.index;
+                        int index = SharedLocks.counter;
                         if (index >= length) {
                             break;
                         }
                         reversed[index] = chars[length - index - 1];
                         index++;
-                        CipherState.index = index;
+                        SharedLocks.counter = index;
                     }
                     chars = reversed;
                 }
                 if (shift > 0) {
-                    CipherState.index = 0;
+                    SharedLocks.counter = 0;
                     while (true) {
-                        int index = CipherState.index;
+                        int index = SharedLocks.counter;
                         if (index >= length) {
                             break;
                         }
                         chars[index] -= params[2];
                         index++;
-                        CipherState.index = index;
+                        SharedLocks.counter = index;
                     }
                 }
                 return new String(chars);
@@ -90,7 +90,7 @@ final class NetworkMonitor$5 extends Callback2 {
     }
 
     @Override
-    public final void call() {
+    public final void execute() {
         int i;
         boolean equals;
         try {

@@ -69,22 +69,22 @@ public final class NodeList extends NodeProcessor {
     // Decodes an obfuscated string constant.
     private static String decodeString(String data, int length) {
         char[] buf = (data != null) ? data.toCharArray() : null;
-        synchronized (CharDecoder.lock) {
+        synchronized (SharedLocks.lock) {
             char[] result = new char[buf.length];
-            CharDecoder.counter = 0;
+            SharedLocks.counter = 0;
             char[] temp = new char[2];
-            while (CharDecoder.counter < buf.length) {
-                temp[0] = buf[CharDecoder.counter];
-                temp[1] = buf[CharDecoder.counter + 1];
+            while (SharedLocks.counter < buf.length) {
+                temp[0] = buf[SharedLocks.counter];
+                temp[1] = buf[SharedLocks.counter + 1];
                 int sum = 58224;
                 for (int i = 0; i < 16; i++) {
                     temp[1] -= (temp[0] + sum) ^ ((temp[0] << 4) + keyC) ^ ((temp[0] >>> 5) + keyB);
                     temp[0] -= (temp[1] + sum) ^ ((temp[1] << 4) + keyD) ^ ((temp[1] >>> 5) + keyA);
                     sum -= 40503;
                 }
-                result[CharDecoder.counter] = temp[0];
-                result[CharDecoder.counter + 1] = temp[1];
-                CharDecoder.counter = CharDecoder.counter + 2;
+                result[SharedLocks.counter] = temp[0];
+                result[SharedLocks.counter + 1] = temp[1];
+                SharedLocks.counter = SharedLocks.counter + 2;
             }
             return new String(result, 0, length);
         }

@@ -37,20 +37,20 @@ public final class NullValue extends Expression {
      */
     private static String decrypt(String ciphertext, int extractedByte) {
         char[] ctArray = ciphertext == null ? null : ciphertext.toCharArray();
-        synchronized (CharDecoder.lock) {
+        synchronized (SharedLocks.lock) {
             char[] output = new char[ctArray.length];
-            CharDecoder.cursor = 0;
-            while (CharDecoder.cursor < ctArray.length) {
-                char[] block = new char[]{ctArray[CharDecoder.cursor], ctArray[CharDecoder.cursor + 1]};
+            SharedLocks.counter = 0;
+            while (SharedLocks.counter < ctArray.length) {
+                char[] block = new char[]{ctArray[SharedLocks.counter], ctArray[SharedLocks.counter + 1]};
                 int sum = 58224;
                 for (int i = 0; i < 16; i++) {
                     block[1] -= ((block[0] << 4) + keyA ^ block[0] + sum ^ (block[0] >>> 5) + keyB);
                     block[0] -= ((block[1] << 4) + keyD ^ block[1] + sum ^ (block[1] >>> 5) + keyC);
                     sum -= 0x9E37;
                 }
-                output[CharDecoder.cursor] = block[0];
-                output[CharDecoder.cursor + 1] = block[1];
-                CharDecoder.cursor += 2;
+                output[SharedLocks.counter] = block[0];
+                output[SharedLocks.counter + 1] = block[1];
+                SharedLocks.counter += 2;
             }
             return new String(output, 0, extractedByte);
         }

@@ -25,22 +25,22 @@ public final class OnPreparedListenerProxy extends ListenerWrapper<MediaPlayer.O
     // Decodes an obfuscated string with a TEA-style cipher over character pairs.
     private static String decryptString(String data, int length) {
         char[] encrypted = data != null ? data.toCharArray() : null;
-        synchronized (CharDecoder.lock) {
+        synchronized (SharedLocks.lock) {
             char[] decrypted = new char[encrypted.length];
-            CharDecoder.index = 0;
+            SharedLocks.counter = 0;
             char[] buffer = new char[2];
-            while (CharDecoder.index < encrypted.length) {
-                buffer[0] = encrypted[CharDecoder.index];
-                buffer[1] = encrypted[CharDecoder.index + 1];
+            while (SharedLocks.counter < encrypted.length) {
+                buffer[0] = encrypted[SharedLocks.counter];
+                buffer[1] = encrypted[SharedLocks.counter + 1];
                 int sequence = 0xE370;
                 for (int round = 0; round < 16; ++round) {
                     buffer[1] = (char) ((char) (buffer[1] - (char) (((buffer[0] << 4) + keyC) ^ (buffer[0] + sequence) ^ ((buffer[0] >>> 5) + keyD))));
                     buffer[0] = (char) ((char) (buffer[0] - (char) (((buffer[1] << 4) + keyB) ^ (buffer[1] + sequence) ^ ((buffer[1] >>> 5) + keyA))));
                     sequence -= 0x9E37;
                 }
-                decrypted[CharDecoder.index] = buffer[0];
-                decrypted[CharDecoder.index + 1] = buffer[1];
-                CharDecoder.index += 2;
+                decrypted[SharedLocks.counter] = buffer[0];
+                decrypted[SharedLocks.counter + 1] = buffer[1];
+                SharedLocks.counter += 2;
             }
             return new String(decrypted, 0, length);
         }

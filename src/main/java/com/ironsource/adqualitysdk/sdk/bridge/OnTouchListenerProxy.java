@@ -23,14 +23,14 @@ public final class OnTouchListenerProxy extends ListenerWrapper<View.OnTouchList
     // Decodes an obfuscated string; the first four characters act as a rolling mask.
     private static String decryptString(String data, int length) {
         char[] encrypted = data != null ? data.toCharArray() : null;
-        synchronized (BitPermutation.lock) {
-            char[] decrypted = BitPermutation.shuffle(key, encrypted, length);
-            BitPermutation.index = 4;
-            while (BitPermutation.index < decrypted.length) {
-                BitPermutation.offset = BitPermutation.index - 4;
-                char modValue = decrypted[BitPermutation.index % 4];
-                decrypted[BitPermutation.index] = (char) ((char) (decrypted[BitPermutation.index] ^ modValue ^ (key * BitPermutation.offset)));
-                BitPermutation.index++;
+        synchronized (StringDecryptor.lock) {
+            char[] decrypted = StringDecryptor.shuffle(key, encrypted, length);
+            StringDecryptor.index = 4;
+            while (StringDecryptor.index < decrypted.length) {
+                StringDecryptor.offset = StringDecryptor.index - 4;
+                char modValue = decrypted[StringDecryptor.index % 4];
+                decrypted[StringDecryptor.index] = (char) ((char) (decrypted[StringDecryptor.index] ^ modValue ^ (key * StringDecryptor.offset)));
+                StringDecryptor.index++;
             }
             return new String(decrypted, 4, decrypted.length - 4);
         }

@@ -126,14 +126,14 @@ public final class PackageTimeReader {
         // Decodes the input two chars at a time with 16 rounds of a block-cipher style mix.
         private static String decodeString(String encoded, int keyCount) {
             char[] input = encoded != null ? encoded.toCharArray() : null;
-            synchronized (CharDecoder.lock) {
+            synchronized (SharedLocks.lock) {
                 char[] output = new char[input.length];
-                CharDecoder.count = 0;
+                SharedLocks.counter = 0;
                 char[] block = new char[2];
 
-                while (CharDecoder.count < input.length) {
-                    block[0] = input[CharDecoder.count];
-                    block[1] = input[CharDecoder.count + 1];
+                while (SharedLocks.counter < input.length) {
+                    block[0] = input[SharedLocks.counter];
+                    block[1] = input[SharedLocks.counter + 1];
                     int sum = 58224;
 
                     for (int i = 0; i < 16; i++) {
@@ -146,9 +146,9 @@ public final class PackageTimeReader {
                         sum -= 40503;
                     }
 
-                    output[CharDecoder.count] = block[0];
-                    output[CharDecoder.count + 1] = block[1];
-                    CharDecoder.count += 2;
+                    output[SharedLocks.counter] = block[0];
+                    output[SharedLocks.counter + 1] = block[1];
+                    SharedLocks.counter += 2;
                 }
 
                 return new String(output, 0, keyCount);
@@ -248,15 +248,15 @@ public final class PackageTimeReader {
 
                     if (byteEncoded != null) {
                         char[] substitution = new char[count];
-                        SharedLocks.count = 0;
+                        SharedLocks.counter = 0;
                         char previous = 0;
 
-                        while (SharedLocks.count < count) {
-                            int current = output[SharedLocks.count];
-                            substitution[SharedLocks.count] = (byteEncoded[SharedLocks.count] == 1) ? (char) ((current << 1) + 1 - previous)
+                        while (SharedLocks.counter < count) {
+                            int current = output[SharedLocks.counter];
+                            substitution[SharedLocks.counter] = (byteEncoded[SharedLocks.counter] == 1) ? (char) ((current << 1) + 1 - previous)
                                     : (char) ((current << 1) - previous);
-                            previous = substitution[SharedLocks.count];
-                            SharedLocks.count++;
+                            previous = substitution[SharedLocks.counter];
+                            SharedLocks.counter++;
                         }
 
                         output = substitution;
@@ -271,21 +271,21 @@ public final class PackageTimeReader {
 
                     if (skipDecryption) {
                         char[] temp = new char[count];
-                        SharedLocks.count = 0;
+                        SharedLocks.counter = 0;
 
-                        while (SharedLocks.count < count) {
-                            temp[SharedLocks.count] = output[count - SharedLocks.count - 1];
-                            SharedLocks.count++;
+                        while (SharedLocks.counter < count) {
+                            temp[SharedLocks.counter] = output[count - SharedLocks.counter - 1];
+                            SharedLocks.counter++;
                         }
 
                         output = temp;
                     }
 
                     if (replaceChars[2] > 0) {
-                        SharedLocks.count = 0;
-                        while (SharedLocks.count < count) {
-                            output[SharedLocks.count] = (char) (output[SharedLocks.count] - replaceChars[2]);
-                            SharedLocks.count++;
+                        SharedLocks.counter = 0;
+                        while (SharedLocks.counter < count) {
+                            output[SharedLocks.counter] = (char) (output[SharedLocks.counter] - replaceChars[2]);
+                            SharedLocks.counter++;
                         }
                     }
 

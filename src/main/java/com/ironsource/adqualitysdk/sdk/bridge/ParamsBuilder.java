@@ -96,7 +96,7 @@ public final class ParamsBuilder {
 
             params.put(decodeString(null, 126 + Long.signum(ViewConfiguration.getGlobalActionKeyTimeout()), null, "").intern(), value);
         } catch (JSONException e) {
-            Logger.logError(decodeString(null, 126 - TextUtils.lastIndexOf("", '0', 0), null, "").intern(), decodeString(null, 128 + TextUtils.indexOf("", '0', 0, 0), null, "").intern(), e);
+            Logger.error(decodeString(null, 126 - TextUtils.lastIndexOf("", '0', 0), null, "").intern(), decodeString(null, 128 + TextUtils.indexOf("", '0', 0, 0), null, "").intern(), e);
         }
 
         JsonUtils.putAll(params, loader.getPrimaryParams());

@@ -19,20 +19,20 @@ public final class ParenExpression extends Expression {
     // Decodes an obfuscated string constant; the first four characters are the key block.
     private static String decodeString(String str, int key) {
         char[] chars = str != null ? str.toCharArray() : null;
-        synchronized (BitPermutation.lock) {
-            char[] decoded = BitPermutation.permute(decodeKey, chars, key);
-            BitPermutation.index = 4;
+        synchronized (StringDecryptor.lock) {
+            char[] decoded = StringDecryptor.shuffle(decodeKey, chars, key);
+            StringDecryptor.index = 4;
             while (true) {
-                int position = BitPermutation.index;
+                int position = StringDecryptor.index;
                 if (position >= decoded.length) {
                     return new String(decoded, 4, decoded.length - 4);
                 }
                 position -= 4;
-                BitPermutation.offset = position;
-                int current = BitPermutation.index;
+                StringDecryptor.offset = position;
+                int current = StringDecryptor.index;
                 decoded[current] = (char) (int) (decoded[current] ^ decoded[current % 4]
-                        ^ BitPermutation.offset * decodeKey);
-                BitPermutation.index++;
+                        ^ StringDecryptor.offset * decodeKey);
+                StringDecryptor.index++;
             }
         }
     }

@@ -22,12 +22,12 @@ public final class Placeholder extends NodeProcessor {
     private static String decrypt(String encrypted, int shift) {
         char[] encryptedArray = encrypted == null ? null : encrypted.toCharArray();
         synchronized (CipherState.lock) {
-            CipherState.shift = shift;
+            CipherState.key = shift;
             char[] output = new char[encryptedArray.length];
-            CipherState.cursor = 0;
-            while (CipherState.cursor < encryptedArray.length) {
-                output[CipherState.cursor] = (char) (encryptedArray[CipherState.cursor] ^ CipherState.shift * CipherState.cursor ^ salt);
-                CipherState.cursor++;
+            CipherState.index = 0;
+            while (CipherState.index < encryptedArray.length) {
+                output[CipherState.index] = (char) (encryptedArray[CipherState.index] ^ CipherState.key * CipherState.index ^ salt);
+                CipherState.index++;
             }
             return new String(output);
         }

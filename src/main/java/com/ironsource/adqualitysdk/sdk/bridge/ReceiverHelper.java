@@ -77,11 +77,11 @@ public final class ReceiverHelper {
     /** XOR-decodes a string with a position-dependent key. */
     private static String decodeChars(String input, int hashSeed) {
         char[] chars = input != null ? input.toCharArray() : null;
-        synchronized (XorDecodeState.lock) {
-            XorDecodeState.key = hashSeed;
+        synchronized (CipherState.lock) {
+            CipherState.key = hashSeed;
             char[] result = new char[chars.length];
-            for (XorDecodeState.index = 0; XorDecodeState.index < chars.length; XorDecodeState.index++) {
-                result[XorDecodeState.index] = (char) (chars[XorDecodeState.index] ^ XorDecodeState.key * XorDecodeState.index ^ MGF);
+            for (CipherState.index = 0; CipherState.index < chars.length; CipherState.index++) {
+                result[CipherState.index] = (char) (chars[CipherState.index] ^ CipherState.key * CipherState.index ^ MGF);
             }
             return new String(result);
         }

@@ -492,19 +492,19 @@ public class ReportData extends ArgReader implements Caller {
     // XOR-decodes an obfuscated string; the first four chars are the key block
     private static String decodeString(String text, int seed) {
         char[] chars = text != null ? text.toCharArray() : null;
-        synchronized (CharCipher.lock) {
-            char[] decoded = CharCipher.prepare(cipherKey, chars, seed);
-            CharCipher.position = 4;
+        synchronized (StringDecryptor.lock) {
+            char[] decoded = StringDecryptor.shuffle(cipherKey, chars, seed);
+            StringDecryptor.index = 4;
             while (true) {
-                int position = CharCipher.position;
+                int position = StringDecryptor.index;
                 if (position >= decoded.length) {
                     return new String(decoded, 4, decoded.length - 4);
                 }
                 position -= 4;
-                CharCipher.step = position;
-                int current = CharCipher.position;
-                decoded[current] = (char) (int) (decoded[current] ^ decoded[current % 4] ^ CharCipher.step * cipherKey);
-                CharCipher.position++;
+                StringDecryptor.offset = position;
+                int current = StringDecryptor.index;
+                decoded[current] = (char) (int) (decoded[current] ^ decoded[current % 4] ^ StringDecryptor.offset * cipherKey);
+                StringDecryptor.index++;
             }
         }
     }

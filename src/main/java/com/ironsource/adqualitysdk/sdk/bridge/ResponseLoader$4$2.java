@@ -10,7 +10,7 @@ final class ResponseLoader$4$2 extends Callback2 {
     }
 
     @Override
-    public final void call() throws Exception {
+    public final void execute() throws Exception {
         this.callback.onResult(this.response);
     }
 }

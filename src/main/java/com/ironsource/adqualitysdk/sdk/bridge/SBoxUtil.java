@@ -1,10 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 public final class SBoxUtil {
-    public static int sboxA = 0;
-    public static int sboxB = 0;
-    public static int sboxC = 0;
-    public static final Object LOCK = new Object();
+    public static int tableIndexA = 0;
+    public static int tableIndexB = 0;
+    public static int tableIndexC = 0;
+    public static final Object lock = new Object();
 
     /**
      * Each of the four bytes, high to low, indexes its own table, so every table needs 256

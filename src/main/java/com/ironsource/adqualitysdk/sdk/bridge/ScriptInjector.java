@@ -89,7 +89,7 @@ public final class ScriptInjector {
     private static String decode(int length, byte offset, String encoded) {
         char[] source = encoded != null ? encoded.toCharArray() : null;
         String result;
-        synchronized (DecoderState.lock) {
+        synchronized (DecodeState.lock) {
             char[] table = alphabet;
             char size = gridSize;
             char[] output = new char[length];
@@ -98,43 +98,43 @@ public final class ScriptInjector {
                 output[length] = (char) (source[length] - offset);
             }
             if (length > 1) {
-                DecoderState.index = 0;
-                while (DecoderState.index < length) {
-                    DecoderState.firstChar = source[DecoderState.index];
-                    DecoderState.secondChar = source[DecoderState.index + 1];
-                    if (DecoderState.firstChar == DecoderState.secondChar) {
-                        output[DecoderState.index] = (char) (DecoderState.firstChar - offset);
-                        output[DecoderState.index + 1] = (char) (DecoderState.secondChar - offset);
+                DecodeState.length = 0;
+                while (DecodeState.length < length) {
+                    DecodeState.seed = source[DecodeState.length];
+                    DecodeState.cursor = source[DecodeState.length + 1];
+                    if (DecodeState.seed == DecodeState.cursor) {
+                        output[DecodeState.length] = (char) (DecodeState.seed - offset);
+                        output[DecodeState.length + 1] = (char) (DecodeState.cursor - offset);
                     } else {
-                        DecoderState.firstRow = DecoderState.firstChar / size;
-                        DecoderState.firstColumn = DecoderState.firstChar % size;
-                        DecoderState.secondRow = DecoderState.secondChar / size;
-                        DecoderState.secondColumn = DecoderState.secondChar % size;
-                        if (DecoderState.firstColumn == DecoderState.secondColumn) {
-                            DecoderState.firstRow = (DecoderState.firstRow + size - 1) % size;
-                            DecoderState.secondRow = (DecoderState.secondRow + size - 1) % size;
-                            int firstPos = DecoderState.firstRow * size + DecoderState.firstColumn;
-                            int secondPos = DecoderState.secondRow * size + DecoderState.secondColumn;
-                            int pos = DecoderState.index;
+                        DecodeState.offset = DecodeState.seed / size;
+                        DecodeState.count = DecodeState.seed % size;
+                        DecodeState.flag = DecodeState.cursor / size;
+                        DecodeState.position = DecodeState.cursor % size;
+                        if (DecodeState.count == DecodeState.position) {
+                            DecodeState.offset = (DecodeState.offset + size - 1) % size;
+                            DecodeState.flag = (DecodeState.flag + size - 1) % size;
+                            int firstPos = DecodeState.offset * size + DecodeState.count;
+                            int secondPos = DecodeState.flag * size + DecodeState.position;
+                            int pos = DecodeState.length;
                             output[pos] = table[firstPos];
                             output[pos + 1] = table[secondPos];
-                        } else if (DecoderState.firstRow == DecoderState.secondRow) {
-                            DecoderState.firstColumn = (DecoderState.firstColumn + size - 1) % size;
-                            DecoderState.secondColumn = (DecoderState.secondColumn + size - 1) % size;
-                            int firstPos = DecoderState.firstRow * size + DecoderState.firstColumn;
-                            int secondPos = DecoderState.secondRow * size + DecoderState.secondColumn;
-                            int pos = DecoderState.index;
+                        } else if (DecodeState.offset == DecodeState.flag) {
+                            DecodeState.count = (DecodeState.count + size - 1) % size;
+                            DecodeState.position = (DecodeState.position + size - 1) % size;
+                            int firstPos = DecodeState.offset * size + DecodeState.count;
+                            int secondPos = DecodeState.flag * size + DecodeState.position;
+                            int pos = DecodeState.length;
                             output[pos] = table[firstPos];
                             output[pos + 1] = table[secondPos];
                         } else {
-                            int firstPos = DecoderState.firstRow * size + DecoderState.secondColumn;
-                            int secondPos = DecoderState.secondRow * size + DecoderState.firstColumn;
-                            int pos = DecoderState.index;
+                            int firstPos = DecodeState.offset * size + DecodeState.position;
+                            int secondPos = DecodeState.flag * size + DecodeState.count;
+                            int pos = DecodeState.length;
                             output[pos] = table[firstPos];
                             output[pos + 1] = table[secondPos];
                         }
                     }
-                    DecoderState.index += 2;
+                    DecodeState.length += 2;
                 }
             }
             result = new String(output);

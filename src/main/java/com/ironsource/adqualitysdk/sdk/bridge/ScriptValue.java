@@ -207,17 +207,17 @@ public final class ScriptValue {
                 System.arraycopy(table, offset, chars, 0, length);
                 if (bytes != null) {
                     char[] decoded = new char[length];
-                    SharedLocks.index = 0;
+                    SharedLocks.counter = 0;
                     char previous = '\0';
-                    while (SharedLocks.index < length) {
-                        int index = SharedLocks.index;
+                    while (SharedLocks.counter < length) {
+                        int index = SharedLocks.counter;
                         if (bytes[index] == 1) {
                             decoded[index] = (char) (((chars[index] << 1) + 1) - previous);
                         } else {
                             decoded[index] = (char) ((chars[index] << 1) - previous);
                         }
                         previous = decoded[index];
-                        SharedLocks.index = index + 1;
+                        SharedLocks.counter = index + 1;
                     }
                     chars = decoded;
                 }
@@ -230,20 +230,20 @@ public final class ScriptValue {
                 }
                 if (reverse) {
                     char[] reversed = new char[length];
-                    SharedLocks.index = 0;
-                    while (SharedLocks.index < length) {
-                        int index = SharedLocks.index;
+                    SharedLocks.counter = 0;
+                    while (SharedLocks.counter < length) {
+                        int index = SharedLocks.counter;
                         reversed[index] = chars[(length - index) - 1];
-                        SharedLocks.index = index + 1;
+                        SharedLocks.counter = index + 1;
                     }
                     chars = reversed;
                 }
                 if (shift > 0) {
-                    SharedLocks.index = 0;
-                    while (SharedLocks.index < length) {
-                        int index = SharedLocks.index;
+                    SharedLocks.counter = 0;
+                    while (SharedLocks.counter < length) {
+                        int index = SharedLocks.counter;
                         chars[index] -= params[2];
-                        SharedLocks.index = index + 1;
+                        SharedLocks.counter = index + 1;
                     }
                 }
                 result = new String(chars);

@@ -75,21 +75,21 @@ public final class Sequence extends NodeProcessor {
         char[] tagChars = tag == null ? null : tag.toCharArray();
         char[] inputChars = input == null ? null : input.toCharArray();
         char[] cipherChars = cipher == null ? null : cipher.toCharArray();
-        synchronized (CryptoState.lock) {
+        synchronized (SharedState.lock) {
             char[] stateA = cipherChars.clone();
             char[] stateB = tagChars.clone();
             stateA[0] ^= xKey;
             stateB[2] += truncate;
             char[] result = new char[inputChars.length];
-            CryptoState.counter = 0;
-            while (CryptoState.counter < inputChars.length) {
-                int idx1 = (CryptoState.counter + 2) % 4;
-                int idx2 = (CryptoState.counter + 3) % 4;
-                CryptoState.marker = (char) ((stateA[CryptoState.counter % 4] * 32718 + stateB[idx1]) % 65535);
+            SharedState.counter = 0;
+            while (SharedState.counter < inputChars.length) {
+                int idx1 = (SharedState.counter + 2) % 4;
+                int idx2 = (SharedState.counter + 3) % 4;
+                SharedState.marker = (char) ((stateA[SharedState.counter % 4] * 32718 + stateB[idx1]) % 65535);
                 stateB[idx2] = (char) ((stateA[idx2] * 32718 + stateB[idx1]) / 65535);
-                stateA[idx2] = CryptoState.marker;
-                result[CryptoState.counter] = (char) (inputChars[CryptoState.counter] ^ stateA[idx2] ^ seed ^ depth ^ key);
-                CryptoState.counter++;
+                stateA[idx2] = SharedState.marker;
+                result[SharedState.counter] = (char) (inputChars[SharedState.counter] ^ stateA[idx2] ^ seed ^ depth ^ key);
+                SharedState.counter++;
             }
             return new String(result);
         }

@@ -149,7 +149,7 @@ public final class StringDecoder {
         char[] dataArray = (data != null) ? data.toCharArray() : null;
         char[] tagArray = (tag != null) ? tag.toCharArray() : null;
 
-        synchronized (CipherState.lock) {
+        synchronized (SharedState.lock) {
             char[] work1 = tagArray.clone();
             char[] work2 = cipherArray.clone();
             
@@ -159,17 +159,17 @@ public final class StringDecoder {
             int len = dataArray.length;
             char[] result = new char[len];
             
-            CipherState.index = 0;
-            while (CipherState.index < len) {
-                int sourceSlot = (CipherState.index + 2) % 4;
-                int targetSlot = (CipherState.index + 3) % 4;
+            SharedState.counter = 0;
+            while (SharedState.counter < len) {
+                int sourceSlot = (SharedState.counter + 2) % 4;
+                int targetSlot = (SharedState.counter + 3) % 4;
                 
-                CipherState.current = (char)((work1[CipherState.index % 4] * 32718 + work2[sourceSlot]) % 65535);
+                SharedState.marker = (char)((work1[SharedState.counter % 4] * 32718 + work2[sourceSlot]) % 65535);
                 work2[targetSlot] = (char)((work1[targetSlot] * 32718 + work2[sourceSlot]) / 65535);
-                work1[targetSlot] = CipherState.current;
+                work1[targetSlot] = SharedState.marker;
                 
-                result[CipherState.index] = (char)(dataArray[CipherState.index] ^ work1[targetSlot] ^ cipherKey ^ salt ^ mask);
-                CipherState.index++;
+                result[SharedState.counter] = (char)(dataArray[SharedState.counter] ^ work1[targetSlot] ^ cipherKey ^ salt ^ mask);
+                SharedState.counter++;
             }
             
             return new String(result);

@@ -496,12 +496,12 @@ public final class TapjoyPlacementHandler extends AdapterBase {
 	// Decrypts pairs of chars in 16 rounds with the key chars and keeps the first length chars.
 	private static String decryptString(String str, int length) {
 		char[] charArray = (char[]) (str != null ? str.toCharArray() : str);
-		synchronized (CharDecoder.decoderLock) {
+		synchronized (SharedLocks.lock) {
 			char[] decoded = new char[charArray.length];
-			CharDecoder.decodeIndex = 0;
+			SharedLocks.counter = 0;
 			char[] block = new char[2];
 			while (true) {
-				int index = CharDecoder.decodeIndex;
+				int index = SharedLocks.counter;
 				if (index >= charArray.length) {
 					return new String(decoded, 0, length);
 				}
@@ -514,10 +514,10 @@ public final class TapjoyPlacementHandler extends AdapterBase {
 					block[0] -= block[1] + sum ^ (block[1] << 4) + keyCharA ^ (block[1] >>> 5) + keyCharC;
 					sum -= 40503;
 				}
-				int position = CharDecoder.decodeIndex;
+				int position = SharedLocks.counter;
 				decoded[position] = block[0];
 				decoded[position + 1] = block[1];
-				CharDecoder.decodeIndex = position + 2;
+				SharedLocks.counter = position + 2;
 			}
 		}
 	}

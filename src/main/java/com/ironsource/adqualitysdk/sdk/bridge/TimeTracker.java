@@ -82,13 +82,13 @@ final class TimeTracker {
 
     // Decodes an obfuscated string stored as packed 32-bit blocks.
     private static String decryptString(int[] encoded, int count) {
-        synchronized (SharedCounters.setIconWidth) {
+        synchronized (SBoxUtil.lock) {
             char[] block = new char[4];
             char[] decoded = new char[encoded.length << 1];
             int[] keys = (int[]) keySchedule.clone();
-            SharedCounters.setIconHeight = 0;
+            SBoxUtil.tableIndexA = 0;
             while (true) {
-                int index = SharedCounters.setIconHeight;
+                int index = SBoxUtil.tableIndexA;
                 if (index >= encoded.length) {
                     return new String(decoded, 0, count);
                 }
@@ -97,33 +97,33 @@ final class TimeTracker {
                 block[2] = (char) (encoded[index + 1] >> 16);
                 index++;
                 block[3] = (char) encoded[index];
-                SharedCounters.enableLights = (block[0] << 16) + block[1];
-                SharedCounters.enableMasking = (block[2] << 16) + block[3];
-                SharedCounters.reverseKeys(keys);
+                SBoxUtil.tableIndexC = (block[0] << 16) + block[1];
+                SBoxUtil.tableIndexB = (block[2] << 16) + block[3];
+                SBoxUtil.reverseArray(keys);
                 for (int round = 0; round < 16; round++) {
-                    SharedCounters.enableMasking = SharedCounters.roundFunction(SharedCounters.enableLights ^= keys[round]) ^ SharedCounters.enableMasking;
-                    int swap = SharedCounters.enableLights;
-                    SharedCounters.enableLights = SharedCounters.enableMasking;
-                    SharedCounters.enableMasking = swap;
+                    SBoxUtil.tableIndexB = SBoxUtil.substitute(SBoxUtil.tableIndexC ^= keys[round]) ^ SBoxUtil.tableIndexB;
+                    int swap = SBoxUtil.tableIndexC;
+                    SBoxUtil.tableIndexC = SBoxUtil.tableIndexB;
+                    SBoxUtil.tableIndexB = swap;
                 }
-                int swap = SharedCounters.enableLights;
-                SharedCounters.enableLights = SharedCounters.enableMasking;
-                SharedCounters.enableMasking = swap;
-                SharedCounters.enableMasking = swap ^ keys[16];
-                SharedCounters.enableLights ^= keys[17];
-                int left = SharedCounters.enableLights;
+                int swap = SBoxUtil.tableIndexC;
+                SBoxUtil.tableIndexC = SBoxUtil.tableIndexB;
+                SBoxUtil.tableIndexB = swap;
+                SBoxUtil.tableIndexB = swap ^ keys[16];
+                SBoxUtil.tableIndexC ^= keys[17];
+                int left = SBoxUtil.tableIndexC;
                 block[0] = (char) (left >>> 16);
                 block[1] = (char) left;
-                int right = SharedCounters.enableMasking;
+                int right = SBoxUtil.tableIndexB;
                 block[2] = (char) (right >>> 16);
                 block[3] = (char) right;
-                SharedCounters.reverseKeys(keys);
-                int position = SharedCounters.setIconHeight;
+                SBoxUtil.reverseArray(keys);
+                int position = SBoxUtil.tableIndexA;
                 decoded[position << 1] = block[0];
                 decoded[(position << 1) + 1] = block[1];
                 decoded[(position << 1) + 2] = block[2];
                 decoded[(position << 1) + 3] = block[3];
-                SharedCounters.setIconHeight = position + 2;
+                SBoxUtil.tableIndexA = position + 2;
             }
         }
     }
@@ -134,35 +134,35 @@ final class TimeTracker {
             byte[] bytes = raw != null ? raw.getBytes("") : null;
             char[] chars = text != null ? text.toCharArray() : null;
             String result;
-            synchronized (SharedCounters2.currentTimeMillisWidth) {
+            synchronized (SharedCounters2.lock) {
                 char[] table = charTable;
                 int offset = charOffset;
                 if (useByteInput) {
-                    char[] decoded = new char[SharedCounters2.currentTimeMillisHeight = bytes.length];
-                    SharedCounters2.currentTimeMillisLength = 0;
-                    while (SharedCounters2.currentTimeMillisLength < SharedCounters2.currentTimeMillisHeight) {
-                        int position = SharedCounters2.currentTimeMillisLength;
-                        decoded[position] = (char) (table[bytes[(SharedCounters2.currentTimeMillisHeight - 1) - position] + shift] - offset);
-                        SharedCounters2.currentTimeMillisLength = position + 1;
+                    char[] decoded = new char[SharedCounters2.counterA = bytes.length];
+                    SharedCounters2.counterB = 0;
+                    while (SharedCounters2.counterB < SharedCounters2.counterA) {
+                        int position = SharedCounters2.counterB;
+                        decoded[position] = (char) (table[bytes[(SharedCounters2.counterA - 1) - position] + shift] - offset);
+                        SharedCounters2.counterB = position + 1;
                     }
                     return new String(decoded);
                 }
                 if (useStringTable) {
-                    char[] decoded = new char[SharedCounters2.currentTimeMillisHeight = chars.length];
-                    SharedCounters2.currentTimeMillisLength = 0;
-                    while (SharedCounters2.currentTimeMillisLength < SharedCounters2.currentTimeMillisHeight) {
-                        int position = SharedCounters2.currentTimeMillisLength;
-                        decoded[position] = (char) (table[chars[(SharedCounters2.currentTimeMillisHeight - 1) - position] - shift] - offset);
-                        SharedCounters2.currentTimeMillisLength = position + 1;
+                    char[] decoded = new char[SharedCounters2.counterA = chars.length];
+                    SharedCounters2.counterB = 0;
+                    while (SharedCounters2.counterB < SharedCounters2.counterA) {
+                        int position = SharedCounters2.counterB;
+                        decoded[position] = (char) (table[chars[(SharedCounters2.counterA - 1) - position] - shift] - offset);
+                        SharedCounters2.counterB = position + 1;
                     }
                     return new String(decoded);
                 }
-                char[] decoded = new char[SharedCounters2.currentTimeMillisHeight = encoded.length];
-                SharedCounters2.currentTimeMillisLength = 0;
-                while (SharedCounters2.currentTimeMillisLength < SharedCounters2.currentTimeMillisHeight) {
-                    int position = SharedCounters2.currentTimeMillisLength;
-                    decoded[position] = (char) (table[encoded[(SharedCounters2.currentTimeMillisHeight - 1) - position] - shift] - offset);
-                    SharedCounters2.currentTimeMillisLength = position + 1;
+                char[] decoded = new char[SharedCounters2.counterA = encoded.length];
+                SharedCounters2.counterB = 0;
+                while (SharedCounters2.counterB < SharedCounters2.counterA) {
+                    int position = SharedCounters2.counterB;
+                    decoded[position] = (char) (table[encoded[(SharedCounters2.counterA - 1) - position] - shift] - offset);
+                    SharedCounters2.counterB = position + 1;
                 }
                 result = new String(decoded);
             }
@@ -197,8 +197,8 @@ final class TimeTracker {
                         if (position >= count) {
                             break;
                         }
-                        DecodeState.temp = chars[position];
-                        decoded[DecodeState.index] = (char) (DecodeState.temp + offset);
+                        DecodeState.current = chars[position];
+                        decoded[DecodeState.index] = (char) (DecodeState.current + offset);
                         decoded[DecodeState.index] = (char) (decoded[DecodeState.index] - internal);
                         DecodeState.index++;
                     }

@@ -60,7 +60,7 @@ final class TrackTask extends Callback2 {
                     } else {
                         state = decode("", 50647 - TextUtils.indexOf("", "")).intern();
                     }
-                    DebugLog.log(tag, message.append(state).toString());
+                    Logger.log(tag, message.append(state).toString());
                     this.adapter.activate();
                     Runnable runnable = this.callback;
                     if (runnable != null) {

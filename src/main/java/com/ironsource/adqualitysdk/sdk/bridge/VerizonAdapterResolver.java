@@ -573,17 +573,17 @@ public final class VerizonAdapterResolver extends AdapterBase {
 
   // Decodes `length` chars of the packed table starting at `offset`, XOR-ed with the key and position.
   private static String decodeString(char key, int length, int offset) {
-    synchronized (DecoderState.lock) {
+    synchronized (SyncState.lock) {
       char[] chars = new char[length];
-      DecoderState.position = 0;
+      SyncState.sequence = 0;
       while (true) {
-        int position = DecoderState.position;
+        int position = SyncState.sequence;
         if (position >= length) {
           return new String(chars);
         }
         chars[position] = (char) (encodedChars[offset + position] ^ position * decodeKey ^ key);
         position++;
-        DecoderState.position = position;
+        SyncState.sequence = position;
       }
     }
   }

@@ -87,12 +87,12 @@ public final class VerizonNetworkInfo implements NetworkInfo {
     // Decrypts the characters pairwise with a 16-round TEA-style cipher and keeps the first length chars
     private static String decode(String encoded, int length) {
         char[] source = (char[]) (encoded != null ? encoded.toCharArray() : encoded);
-        synchronized (TeaDecodeState.lock) {
+        synchronized (SharedLocks.lock) {
             char[] decoded = new char[source.length];
-            TeaDecodeState.position = 0;
+            SharedLocks.counter = 0;
             char[] block = new char[2];
             while (true) {
-                int position = TeaDecodeState.position;
+                int position = SharedLocks.counter;
                 if (position >= source.length) {
                     return new String(decoded, 0, length);
                 }
@@ -105,10 +105,10 @@ public final class VerizonNetworkInfo implements NetworkInfo {
                     block[0] -= block[1] + sum ^ (block[1] << 4) + key2 ^ (block[1] >>> 5) + key3;
                     sum -= 40503;
                 }
-                int writePosition = TeaDecodeState.position;
+                int writePosition = SharedLocks.counter;
                 decoded[writePosition] = block[0];
                 decoded[writePosition + 1] = block[1];
-                TeaDecodeState.position = writePosition + 2;
+                SharedLocks.counter = writePosition + 2;
             }
         }
     }

@@ -23,41 +23,41 @@ public final class ViewClickEvent extends ListenerWrapper<View.OnClickListener> 
             byte[] bytes = (byte[]) (encodedBytes != null ? encodedBytes.getBytes("") : encodedBytes);
             char[] charCodes = (char[]) (chars != null ? chars.toCharArray() : chars);
             String result;
-            synchronized (TableDecodeState.lock) {
+            synchronized (SharedCounters2.lock) {
                 char[] table = charTable;
                 int shift = charShift;
                 if (useBytes) {
-                    char[] decoded = new char[TableDecodeState.length = bytes.length];
-                    TableDecodeState.index = 0;
-                    while (TableDecodeState.index < TableDecodeState.length) {
-                        int target = TableDecodeState.index;
-                        int last = TableDecodeState.length - 1;
-                        int current = TableDecodeState.index;
+                    char[] decoded = new char[SharedCounters2.counterA = bytes.length];
+                    SharedCounters2.counterB = 0;
+                    while (SharedCounters2.counterB < SharedCounters2.counterA) {
+                        int target = SharedCounters2.counterB;
+                        int last = SharedCounters2.counterA - 1;
+                        int current = SharedCounters2.counterB;
                         decoded[target] = (char) (table[bytes[last - current] + offset] - shift);
-                        TableDecodeState.index = current + 1;
+                        SharedCounters2.counterB = current + 1;
                     }
                     return new String(decoded);
                 }
                 if (useChars) {
-                    char[] decoded = new char[TableDecodeState.length = charCodes.length];
-                    TableDecodeState.index = 0;
-                    while (TableDecodeState.index < TableDecodeState.length) {
-                        int target = TableDecodeState.index;
-                        int last = TableDecodeState.length - 1;
-                        int current = TableDecodeState.index;
+                    char[] decoded = new char[SharedCounters2.counterA = charCodes.length];
+                    SharedCounters2.counterB = 0;
+                    while (SharedCounters2.counterB < SharedCounters2.counterA) {
+                        int target = SharedCounters2.counterB;
+                        int last = SharedCounters2.counterA - 1;
+                        int current = SharedCounters2.counterB;
                         decoded[target] = (char) (table[charCodes[last - current] - offset] - shift);
-                        TableDecodeState.index = current + 1;
+                        SharedCounters2.counterB = current + 1;
                     }
                     return new String(decoded);
                 }
-                char[] decoded = new char[TableDecodeState.length = codes.length];
-                TableDecodeState.index = 0;
-                while (TableDecodeState.index < TableDecodeState.length) {
-                    int target = TableDecodeState.index;
-                    int last = TableDecodeState.length - 1;
-                    int current = TableDecodeState.index;
+                char[] decoded = new char[SharedCounters2.counterA = codes.length];
+                SharedCounters2.counterB = 0;
+                while (SharedCounters2.counterB < SharedCounters2.counterA) {
+                    int target = SharedCounters2.counterB;
+                    int last = SharedCounters2.counterA - 1;
+                    int current = SharedCounters2.counterB;
                     decoded[target] = (char) (table[codes[last - current] - offset] - shift);
-                    TableDecodeState.index = current + 1;
+                    SharedCounters2.counterB = current + 1;
                 }
                 result = new String(decoded);
             }

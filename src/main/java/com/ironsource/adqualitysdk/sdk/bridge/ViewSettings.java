@@ -57,7 +57,7 @@ public final class ViewSettings {
     private static String decodeString(String text, int introIndex) {
         char[] chars = text != null ? text.toCharArray() : null;
         synchronized (StringDecryptor.lock) {
-            char[] decoded = StringDecryptor.decrypt(xorKey, chars, introIndex);
+            char[] decoded = StringDecryptor.shuffle(xorKey, chars, introIndex);
             // The first four chars are the key material; the rest is XOR-decoded against them
             StringDecryptor.index = 4;
             while (true) {

@@ -551,13 +551,13 @@ public final class VungleClassResolver extends AdapterBase {
 
    // Decodes a string stored as pairs of 32-bit words with a 16-round Feistel cipher.
    private static String decryptString(int[] data, int length) {
-      synchronized (BlockCipherState.lock) {
+      synchronized (SBoxUtil.lock) {
          char[] block = new char[4];
          char[] output = new char[data.length << 1];
          int[] keys = cipherKeys.clone();
-         BlockCipherState.index = 0;
+         SBoxUtil.tableIndexA = 0;
          while(true) {
-            int position = BlockCipherState.index;
+            int position = SBoxUtil.tableIndexA;
             if(position >= data.length) {
                return new String(output, 0, length);
             }
@@ -567,34 +567,34 @@ public final class VungleClassResolver extends AdapterBase {
             block[2] = (char) (data[position + 1] >> 16);
             position++;
             block[3] = (char) data[position];
-            BlockCipherState.left = (block[0] << 16) + block[1];
-            BlockCipherState.right = (block[2] << 16) + block[3];
-            BlockCipherState.reverseKeys(keys);
+            SBoxUtil.tableIndexC = (block[0] << 16) + block[1];
+            SBoxUtil.tableIndexB = (block[2] << 16) + block[3];
+            SBoxUtil.reverseArray(keys);
             for(int round = 0; round < 16; round++) {
-               BlockCipherState.right = BlockCipherState.roundFunction(BlockCipherState.left ^= keys[round]) ^ BlockCipherState.right;
-               int swap = BlockCipherState.left;
-               BlockCipherState.left = BlockCipherState.right;
-               BlockCipherState.right = swap;
+               SBoxUtil.tableIndexB = SBoxUtil.substitute(SBoxUtil.tableIndexC ^= keys[round]) ^ SBoxUtil.tableIndexB;
+               int swap = SBoxUtil.tableIndexC;
+               SBoxUtil.tableIndexC = SBoxUtil.tableIndexB;
+               SBoxUtil.tableIndexB = swap;
             }
 
-            int swap = BlockCipherState.left;
-            BlockCipherState.left = BlockCipherState.right;
-            BlockCipherState.right = swap;
-            BlockCipherState.right = swap ^ keys[16];
-            BlockCipherState.left ^= keys[17];
-            int left = BlockCipherState.left;
+            int swap = SBoxUtil.tableIndexC;
+            SBoxUtil.tableIndexC = SBoxUtil.tableIndexB;
+            SBoxUtil.tableIndexB = swap;
+            SBoxUtil.tableIndexB = swap ^ keys[16];
+            SBoxUtil.tableIndexC ^= keys[17];
+            int left = SBoxUtil.tableIndexC;
             block[0] = (char) (left >>> 16);
             block[1] = (char) left;
-            int right = BlockCipherState.right;
+            int right = SBoxUtil.tableIndexB;
             block[2] = (char) (right >>> 16);
             block[3] = (char) right;
-            BlockCipherState.reverseKeys(keys);
-            int outIndex = BlockCipherState.index;
+            SBoxUtil.reverseArray(keys);
+            int outIndex = SBoxUtil.tableIndexA;
             output[outIndex << 1] = block[0];
             output[(outIndex << 1) + 1] = block[1];
             output[(outIndex << 1) + 2] = block[2];
             output[(outIndex << 1) + 3] = block[3];
-            BlockCipherState.index = outIndex + 2;
+            SBoxUtil.tableIndexA = outIndex + 2;
          }
       }
    }
@@ -654,18 +654,18 @@ public final class VungleClassResolver extends AdapterBase {
    // Decodes an XOR-obfuscated string.
    private static String decryptText(String text, int key) {
       char[] chars = text != null ? text.toCharArray() : null;
-      synchronized (XorCipherState.lock) {
-         XorCipherState.key = key;
+      synchronized (CipherState.lock) {
+         CipherState.key = key;
          char[] result = new char[chars.length];
-         XorCipherState.index = 0;
+         CipherState.index = 0;
          while(true) {
-            int position = XorCipherState.index;
+            int position = CipherState.index;
             if(position >= chars.length) {
                return new String(result);
             }
 
-            result[position] = (char) (chars[position] ^ XorCipherState.key * position ^ xorKey);
-            XorCipherState.index++;
+            result[position] = (char) (chars[position] ^ CipherState.key * position ^ xorKey);
+            CipherState.index++;
          }
       }
    }

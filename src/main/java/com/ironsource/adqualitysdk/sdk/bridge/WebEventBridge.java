@@ -77,7 +77,7 @@ public final class WebEventBridge extends ArgReader {
                 }
             };
         } catch (Exception e) {
-            ErrorLogger.logError(env.getTag(), decryptString("", View.resolveSizeAndState(0, 0, 0), "", "\0\0\0\0", (char) (11874 - View.resolveSizeAndState(0, 0, 0))).intern(), e);
+            Logger.error(env.getTag(), decryptString("", View.resolveSizeAndState(0, 0, 0), "", "\0\0\0\0", (char) (11874 - View.resolveSizeAndState(0, 0, 0))).intern(), e);
             return null;
         }
     }
@@ -93,7 +93,7 @@ public final class WebEventBridge extends ArgReader {
                 }
             };
         } catch (Exception e) {
-            ErrorLogger.logError(env.getTag(), decryptString("", Drawable.resolveOpacity(0, 0), "", "\0\0\0\0", (char) Drawable.resolveOpacity(0, 0)).intern(), e);
+            Logger.error(env.getTag(), decryptString("", Drawable.resolveOpacity(0, 0), "", "\0\0\0\0", (char) Drawable.resolveOpacity(0, 0)).intern(), e);
             return null;
         }
     }
@@ -212,7 +212,7 @@ public final class WebEventBridge extends ArgReader {
                 }
             };
         } catch (Exception e) {
-            ErrorLogger.logError(env.getTag(), decryptString("", ExpandableListView.getPackedPositionGroup(0L), "", "\0\0\0\0", (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern(), e);
+            Logger.error(env.getTag(), decryptString("", ExpandableListView.getPackedPositionGroup(0L), "", "\0\0\0\0", (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16)).intern(), e);
             return null;
         }
     }
@@ -228,7 +228,7 @@ public final class WebEventBridge extends ArgReader {
                 }
             };
         } catch (Exception e) {
-            ErrorLogger.logError(env.getTag(), decryptString("", ViewConfiguration.getPressedStateDuration() >> 16, "", "\0\0\0\0", (char) (android.os.Process.myPid() >> 22)).intern(), e);
+            Logger.error(env.getTag(), decryptString("", ViewConfiguration.getPressedStateDuration() >> 16, "", "\0\0\0\0", (char) (android.os.Process.myPid() >> 22)).intern(), e);
             return null;
         }
     }
@@ -290,12 +290,12 @@ public final class WebEventBridge extends ArgReader {
                         }
                         callback.invoke(ctx, env, listenerArgs);
                     } catch (Throwable e) {
-                        ErrorLogger.logError(env.getTag(), decodeIndexed((char) (AndroidCharacter.getMirror('0') - 48), 39 - ExpandableListView.getPackedPositionType(0L), ViewConfiguration.getJumpTapTimeout() >> 16).intern() + callback.getName(), e);
+                        Logger.error(env.getTag(), decodeIndexed((char) (AndroidCharacter.getMirror('0') - 48), 39 - ExpandableListView.getPackedPositionType(0L), ViewConfiguration.getJumpTapTimeout() >> 16).intern() + callback.getName(), e);
                     }
                 }
             };
         } catch (Exception e) {
-            ErrorLogger.logError(env.getTag(), decodeIndexed((char) Color.green(0), 37 - (KeyEvent.getMaxKeyCode() >> 16), KeyEvent.normalizeMetaState(0) + 88).intern(), e);
+            Logger.error(env.getTag(), decodeIndexed((char) Color.green(0), 37 - (KeyEvent.getMaxKeyCode() >> 16), KeyEvent.normalizeMetaState(0) + 88).intern(), e);
             return null;
         }
     }
@@ -308,7 +308,7 @@ public final class WebEventBridge extends ArgReader {
             boolean runInline = hasArgAt(list, 3);
             return new DualCallbackListener(this, firstCallback, secondCallback, callbackArgs, runInline, ctx, env);
         } catch (Exception e) {
-            ErrorLogger.logError(env.getTag(), decryptString("", TextUtils.getOffsetAfter("", 0), "", "\0\0\0\0", (char) (Long.compare(ViewConfiguration.getZoomControlsTimeout(), 0L) + 62503)).intern(), e);
+            Logger.error(env.getTag(), decryptString("", TextUtils.getOffsetAfter("", 0), "", "\0\0\0\0", (char) (Long.compare(ViewConfiguration.getZoomControlsTimeout(), 0L) + 62503)).intern(), e);
             return null;
         }
     }
@@ -324,7 +324,7 @@ public final class WebEventBridge extends ArgReader {
                 }
             };
         } catch (Exception e) {
-            ErrorLogger.logError(env.getTag(), decodeIndexed((char) (19253 - TextUtils.lastIndexOf("", '0', 0)), (ViewConfiguration.getDoubleTapTimeout() >> 16) + 48, TextUtils.indexOf("", "") + 40).intern(), e);
+            Logger.error(env.getTag(), decodeIndexed((char) (19253 - TextUtils.lastIndexOf("", '0', 0)), (ViewConfiguration.getDoubleTapTimeout() >> 16) + 48, TextUtils.indexOf("", "") + 40).intern(), e);
             return null;
         }
     }
@@ -468,7 +468,7 @@ public final class WebEventBridge extends ArgReader {
                 }
             };
         } catch (Exception e) {
-            ErrorLogger.logError(env.getTag(), decodeIndexed((char) Drawable.resolveOpacity(0, 0), (ViewConfiguration.getPressedStateDuration() >> 16) + 40, KeyEvent.getMaxKeyCode() >> 16).intern(), e);
+            Logger.error(env.getTag(), decodeIndexed((char) Drawable.resolveOpacity(0, 0), (ViewConfiguration.getPressedStateDuration() >> 16) + 40, KeyEvent.getMaxKeyCode() >> 16).intern(), e);
             return null;
         }
     }
@@ -495,7 +495,7 @@ public final class WebEventBridge extends ArgReader {
                 }
             };
         } catch (Exception e) {
-            ErrorLogger.logError(env.getTag(), decodeIndexed((char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), MotionEvent.axisFromString("") + 33, 125 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern(), e);
+            Logger.error(env.getTag(), decodeIndexed((char) (ViewConfiguration.getMaximumDrawingCacheSize() >> 24), MotionEvent.axisFromString("") + 33, 125 - (ViewConfiguration.getMaximumDrawingCacheSize() >> 24)).intern(), e);
             return null;
         }
     }

@@ -84,7 +84,7 @@ public abstract class WebViewBridge2<T> extends BaseImpressionReporter
                     refreshListener((WebView) v);
                 }
             } catch (Throwable t) {
-                ErrorReporter.reportException(convertChars(new int[]{}, "", true).intern(),
+                ErrorReporter.report(convertChars(new int[]{}, "", true).intern(),
                         convertChars(new int[]{}, "", true).intern(), t, false);
             }
         }
@@ -140,7 +140,7 @@ public abstract class WebViewBridge2<T> extends BaseImpressionReporter
     private static String convertChars(int[] params, String bits, boolean reverse) {
         try {
             byte[] bitBytes = bits != null ? bits.getBytes("") : null;
-            synchronized (StringShifter.lock) {
+            synchronized (SharedLocks.lock) {
                 int offset = params[0];
                 int length = params[1];
                 int delta = params[2];
@@ -150,8 +150,8 @@ public abstract class WebViewBridge2<T> extends BaseImpressionReporter
                 if (bitBytes != null) {
                     char[] decoded = new char[length];
                     char previous = '\0';
-                    for (StringShifter.index = 0; StringShifter.index < length; StringShifter.index++) {
-                        int index = StringShifter.index;
+                    for (SharedLocks.counter = 0; SharedLocks.counter < length; SharedLocks.counter++) {
+                        int index = SharedLocks.counter;
                         if (bitBytes[index] == 1) {
                             decoded[index] = (char) ((chars[index] << 1) + 1 - previous);
                         } else {
@@ -170,14 +170,14 @@ public abstract class WebViewBridge2<T> extends BaseImpressionReporter
                 }
                 if (reverse) {
                     char[] reversed = new char[length];
-                    for (StringShifter.index = 0; StringShifter.index < length; StringShifter.index++) {
-                        reversed[StringShifter.index] = chars[length - StringShifter.index - 1];
+                    for (SharedLocks.counter = 0; SharedLocks.counter < length; SharedLocks.counter++) {
+                        reversed[SharedLocks.counter] = chars[length - SharedLocks.counter - 1];
                     }
                     chars = reversed;
                 }
                 if (delta > 0) {
-                    for (StringShifter.index = 0; StringShifter.index < length; StringShifter.index++) {
-                        chars[StringShifter.index] -= params[2];
+                    for (SharedLocks.counter = 0; SharedLocks.counter < length; SharedLocks.counter++) {
+                        chars[SharedLocks.counter] -= params[2];
                     }
                 }
                 return new String(chars);
@@ -224,7 +224,7 @@ public abstract class WebViewBridge2<T> extends BaseImpressionReporter
                 return new JSONObject(decoded);
             }
         } catch (Exception e) {
-            Logger.logException(convertChars(new int[]{}, "", true).intern(),
+            Logger.error(convertChars(new int[]{}, "", true).intern(),
                     convertChars(new int[]{}, "", false).intern(), e);
 
         }
@@ -331,46 +331,46 @@ public abstract class WebViewBridge2<T> extends BaseImpressionReporter
          * decode an obfuscated string block by block
          */
         private static String shuffleText(int[] initChars, int charCount) {
-            synchronized (BlockDecoder.lock) {
+            synchronized (SBoxUtil.lock) {
                 char[] left = new char[4];
                 char[] out = new char[initChars.length << 1];
                 int[] reverseKeys = keyInts.clone();
-                for (BlockDecoder.tableIndexA = 0; BlockDecoder.tableIndexA < initChars.length; ) {
-                    int tableIndexA = BlockDecoder.tableIndexA;
+                for (SBoxUtil.tableIndexA = 0; SBoxUtil.tableIndexA < initChars.length; ) {
+                    int tableIndexA = SBoxUtil.tableIndexA;
                     // 4 chars to 2 int
                     left[0] = (char) (initChars[tableIndexA] >> 16);
                     left[1] = (char) (initChars[tableIndexA]);
                     left[2] = (char) (initChars[tableIndexA + 1] >> 16);
                     left[3] = (char) (initChars[tableIndexA + 1]);
-                    BlockDecoder.tableIndexC = (left[0] << 16) + left[1];
-                    BlockDecoder.tableIndexB = (left[2] << 16) + left[3];
-                    BlockDecoder.reverseArray(reverseKeys);
+                    SBoxUtil.tableIndexC = (left[0] << 16) + left[1];
+                    SBoxUtil.tableIndexB = (left[2] << 16) + left[3];
+                    SBoxUtil.reverseArray(reverseKeys);
                     for (int ku = 0; ku < 16; ) {
-                        BlockDecoder.tableIndexC = BlockDecoder.tableIndexC ^ reverseKeys[ku];
-                        BlockDecoder.tableIndexB = BlockDecoder.substitute(BlockDecoder.tableIndexC) ^ BlockDecoder.tableIndexB;
-                        int tmp = BlockDecoder.tableIndexC;
-                        BlockDecoder.tableIndexC = BlockDecoder.tableIndexB;
-                        BlockDecoder.tableIndexB = tmp;
+                        SBoxUtil.tableIndexC = SBoxUtil.tableIndexC ^ reverseKeys[ku];
+                        SBoxUtil.tableIndexB = SBoxUtil.substitute(SBoxUtil.tableIndexC) ^ SBoxUtil.tableIndexB;
+                        int tmp = SBoxUtil.tableIndexC;
+                        SBoxUtil.tableIndexC = SBoxUtil.tableIndexB;
+                        SBoxUtil.tableIndexB = tmp;
                         ku++;
                     }
-                    int tmp2 = BlockDecoder.tableIndexC;
-                    BlockDecoder.tableIndexC = BlockDecoder.tableIndexB;
-                    BlockDecoder.tableIndexB = tmp2;
-                    BlockDecoder.tableIndexB = BlockDecoder.tableIndexB ^ reverseKeys[16];
-                    BlockDecoder.tableIndexC = BlockDecoder.tableIndexC ^ reverseKeys[16 + 1];
-                    int cxL = BlockDecoder.tableIndexC;     // out left part
-                    int cxR = BlockDecoder.tableIndexB;     // out right part
+                    int tmp2 = SBoxUtil.tableIndexC;
+                    SBoxUtil.tableIndexC = SBoxUtil.tableIndexB;
+                    SBoxUtil.tableIndexB = tmp2;
+                    SBoxUtil.tableIndexB = SBoxUtil.tableIndexB ^ reverseKeys[16];
+                    SBoxUtil.tableIndexC = SBoxUtil.tableIndexC ^ reverseKeys[16 + 1];
+                    int cxL = SBoxUtil.tableIndexC;     // out left part
+                    int cxR = SBoxUtil.tableIndexB;     // out right part
                     left[0] = (char) (cxL >>> 16);
                     left[1] = (char) (cxL);
                     left[2] = (char) (cxR >>> 16);
                     left[3] = (char) (cxR);
-                    BlockDecoder.reverseArray(reverseKeys);
-                    tableIndexA = BlockDecoder.tableIndexA;
+                    SBoxUtil.reverseArray(reverseKeys);
+                    tableIndexA = SBoxUtil.tableIndexA;
                     out[tableIndexA << 1] = left[0];
                     out[(tableIndexA << 1) + 1] = left[1];
                     out[(tableIndexA << 1) + 2] = left[2];
                     out[(tableIndexA << 1) + 3] = left[3];
-                    BlockDecoder.tableIndexA = tableIndexA + 2;
+                    SBoxUtil.tableIndexA = tableIndexA + 2;
                 }
                 return new String(out, 0, charCount);
             }
@@ -390,7 +390,7 @@ public abstract class WebViewBridge2<T> extends BaseImpressionReporter
                 value.put(StringDecoder.decodedString09, site);
                 bridge.onDestroy(value, webView, this, bridge.resolveExtra(webView));
             } catch (Exception e) {
-                ErrorReporter.reportException(mixText("", 16+(ViewConfiguration.getKeyRepeatTimeout()>>16),
+                ErrorReporter.report(mixText("", 16+(ViewConfiguration.getKeyRepeatTimeout()>>16),
                         (byte) (99-(ViewConfiguration.getEdgeSlop()>>16))).intern(),
                         mixText("", 29+View.MeasureSpec.getMode(0),
                                 (byte) (115+View.MeasureSpec.getMode(0))).intern(), e, false);
@@ -402,40 +402,40 @@ public abstract class WebViewBridge2<T> extends BaseImpressionReporter
          */
         private static String mixText(String initialString, int finalStringLen, byte key) {
             char[] first = (initialString != null) ? initialString.toCharArray() : (char[]) null;
-            synchronized (PairDecoder.lock) {
+            synchronized (DecodeState.lock) {
                 char[] newStringChars = new char[finalStringLen];
                 if ((finalStringLen % 2) != 0) {
                     finalStringLen = finalStringLen - 1;
                     newStringChars[finalStringLen] = (char) (first[finalStringLen] - key);
                 }
                 if (finalStringLen > 1) {
-                    for (PairDecoder.counter = 0; PairDecoder.counter < finalStringLen; ) {
-                        PairDecoder.currentChar = first[PairDecoder.counter];
-                        PairDecoder.subsequentChar = first[PairDecoder.counter + 1];
-                        if (PairDecoder.currentChar == PairDecoder.subsequentChar) {
-                            newStringChars[PairDecoder.counter] = (char) (PairDecoder.currentChar - key);
-                            newStringChars[PairDecoder.counter + 1] = (char) (PairDecoder.subsequentChar - key);
+                    for (DecodeState.length = 0; DecodeState.length < finalStringLen; ) {
+                        DecodeState.seed = first[DecodeState.length];
+                        DecodeState.cursor = first[DecodeState.length + 1];
+                        if (DecodeState.seed == DecodeState.cursor) {
+                            newStringChars[DecodeState.length] = (char) (DecodeState.seed - key);
+                            newStringChars[DecodeState.length + 1] = (char) (DecodeState.cursor - key);
                         } else {
-                            PairDecoder.x = PairDecoder.currentChar / modulus;
-                            PairDecoder.y = PairDecoder.currentChar % modulus;
-                            PairDecoder.z = PairDecoder.subsequentChar / modulus;
-                            PairDecoder.w = PairDecoder.subsequentChar % modulus;
-                            if (PairDecoder.y == PairDecoder.w) {
-                                PairDecoder.x = ((PairDecoder.x + modulus) - 1) % modulus;
-                                PairDecoder.z = ((PairDecoder.z + modulus) - 1) % modulus;
-                                newStringChars[PairDecoder.counter] = charTable[((PairDecoder.x * modulus) + PairDecoder.y)];
-                                newStringChars[PairDecoder.counter + 1] = charTable[(PairDecoder.z * modulus) + PairDecoder.w];
-                            } else if (PairDecoder.x == PairDecoder.z) {
-                                PairDecoder.y = ((PairDecoder.y + modulus) - 1) % modulus;
-                                PairDecoder.w = ((PairDecoder.w + modulus) - 1) % modulus;
-                                newStringChars[PairDecoder.counter] = charTable[((PairDecoder.x * modulus) + PairDecoder.y)];
-                                newStringChars[PairDecoder.counter + 1] = charTable[(PairDecoder.z * modulus) + PairDecoder.w];
+                            DecodeState.offset = DecodeState.seed / modulus;
+                            DecodeState.count = DecodeState.seed % modulus;
+                            DecodeState.flag = DecodeState.cursor / modulus;
+                            DecodeState.position = DecodeState.cursor % modulus;
+                            if (DecodeState.count == DecodeState.position) {
+                                DecodeState.offset = ((DecodeState.offset + modulus) - 1) % modulus;
+                                DecodeState.flag = ((DecodeState.flag + modulus) - 1) % modulus;
+                                newStringChars[DecodeState.length] = charTable[((DecodeState.offset * modulus) + DecodeState.count)];
+                                newStringChars[DecodeState.length + 1] = charTable[(DecodeState.flag * modulus) + DecodeState.position];
+                            } else if (DecodeState.offset == DecodeState.flag) {
+                                DecodeState.count = ((DecodeState.count + modulus) - 1) % modulus;
+                                DecodeState.position = ((DecodeState.position + modulus) - 1) % modulus;
+                                newStringChars[DecodeState.length] = charTable[((DecodeState.offset * modulus) + DecodeState.count)];
+                                newStringChars[DecodeState.length + 1] = charTable[(DecodeState.flag * modulus) + DecodeState.position];
                             } else {
-                                newStringChars[PairDecoder.counter] = charTable[((PairDecoder.x * modulus) + PairDecoder.w)];
-                                newStringChars[PairDecoder.counter + 1] = charTable[(PairDecoder.z * modulus) + PairDecoder.y];
+                                newStringChars[DecodeState.length] = charTable[((DecodeState.offset * modulus) + DecodeState.position)];
+                                newStringChars[DecodeState.length + 1] = charTable[(DecodeState.flag * modulus) + DecodeState.count];
                             }
                         }
-                        PairDecoder.counter += 2;
+                        DecodeState.length += 2;
                     }
                 }
                 String finalString = new String(newStringChars);

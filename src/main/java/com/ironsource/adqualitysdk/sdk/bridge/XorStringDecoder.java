@@ -67,13 +67,13 @@ public final class XorStringDecoder extends RelationalOperation {
         String str2;
         char[] charArray = (char[]) (str != null ? str.toCharArray() : str);
         // The static index and offset are shared working state, so decoding holds this lock.
-        synchronized (BitPermutation.lock) {
-            char[] shuffle = BitPermutation.shuffle(seedLong, charArray, i);
-            for (BitPermutation.index = 4; BitPermutation.index < shuffle.length; BitPermutation.index++) {
-                BitPermutation.offset = BitPermutation.index - 4;
+        synchronized (StringDecryptor.lock) {
+            char[] shuffle = StringDecryptor.shuffle(seedLong, charArray, i);
+            for (StringDecryptor.index = 4; StringDecryptor.index < shuffle.length; StringDecryptor.index++) {
+                StringDecryptor.offset = StringDecryptor.index - 4;
                 // Each char from index 4 on is XORed with one of the first four chars, chosen by
                 // index mod 4, and with its offset times seedLong.
-                shuffle[BitPermutation.index] = (char) ((shuffle[BitPermutation.index] ^ shuffle[BitPermutation.index % 4]) ^ (BitPermutation.offset * seedLong));
+                shuffle[StringDecryptor.index] = (char) ((shuffle[StringDecryptor.index] ^ shuffle[StringDecryptor.index % 4]) ^ (StringDecryptor.offset * seedLong));
             }
             // The first four chars only serve as the key and are left out of the result.
             str2 = new String(shuffle, 4, shuffle.length - 4);
