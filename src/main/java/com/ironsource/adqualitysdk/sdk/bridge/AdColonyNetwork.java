@@ -13,7 +13,7 @@ public final class AdColonyNetwork implements NetworkInfo {
 
     @Override
     public final AdapterBase getConfig() {
-        ColonyConfig config = new ColonyConfig(decode("",
+        AdapterBase config = new SdkConfigs.ConfigWithVersion(decode("",
                 29862 - android.os.Process.getGidForName("")).intern());
         int step = seed + 7;
         counter = step % 128;

@@ -25,7 +25,7 @@ public final class AdConfig {
     private static int keyInt;
     private static char[] substitutionTable = {};
 
-    private AdItem settings;
+    private Settings2 settings;
     private String url;
     private String host;
     private String token;
@@ -34,7 +34,7 @@ public final class AdConfig {
     private JSONObject json;
     private Context2 owner;
     private Context2 dataSource;
-    private Map<String, ResponseConfig> ads;
+    private Map<String, AdConfigEntry> ads;
     private String cachedValue;
 
     static int counterA = 1;
@@ -91,7 +91,7 @@ public final class AdConfig {
         return appKey;
     }
 
-    public final Map<String, ResponseConfig> getAds() {
+    public final Map<String, AdConfigEntry> getAds() {
         counterA = (counterB + 79) % 128;
         if (counterA % 2 == 0) {
             ((AdConfig) null).superHashCode();
@@ -102,7 +102,7 @@ public final class AdConfig {
         this.ads = JsonUtils.parseObjects(this.json.optJSONObject(decryptString(ExpandableListView.getPackedPositionChild(0L) + 10, (byte) (99 - TextUtils.indexOf("", "")), "").intern()), new JsonUtils.JsonObjectMapper() {
             @Override
             public Object map(final JSONObject json, final String key) {
-                return new ResponseConfig(readAppKey(AdConfig.this), key, json.optJSONObject(key));
+                return new AdConfigEntry(readAppKey(AdConfig.this), key, json.optJSONObject(key));
             }
         });
         counterB = (counterA + 35) % 128;
@@ -117,18 +117,18 @@ public final class AdConfig {
         if (this.dataSource != null) {
             return this.dataSource;
         }
-        this.dataSource = new Context2(JsonUtils.parseObjects(this.json.optJSONObject(decryptString((android.os.Process.getThreadPriority(0) + 20 >> 6) + 6, (byte) (Color.red(0) + 61), "").intern()), new ContextEntryMapper(this)), this.owner, true);
-        this.dataSource.load(JsonUtils.parseArray(this.json.optJSONArray(decryptString(7 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), (byte) (73 - (ViewConfiguration.getWindowTouchSlop() >> 8)), "").intern()), new ArrayItemParser()));
+        this.dataSource = new Context2(JsonUtils.parseObjects(this.json.optJSONObject(decryptString((android.os.Process.getThreadPriority(0) + 20 >> 6) + 6, (byte) (Color.red(0) + 61), "").intern()), new DataValueMapper()), this.owner, true);
+        this.dataSource.addNames(JsonUtils.parseList(this.json.optJSONArray(decryptString(7 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), (byte) (73 - (ViewConfiguration.getWindowTouchSlop() >> 8)), "").intern()), new ArrayItemParser()));
         counterB = (counterA + 57) % 128;
         return this.dataSource;
     }
 
-    public final AdItem getSettings() {
+    public final Settings2 getSettings() {
         if (this.settings == null) {
-            this.settings = new AdItem(this.json.optJSONObject(decryptWithKey("", 491492136 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), "", "\0\0\0\0", (char) (android.os.Process.myPid() >> 22)).intern()));
+            this.settings = new Settings2(this.json.optJSONObject(decryptWithKey("", 491492136 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), "", "\0\0\0\0", (char) (android.os.Process.myPid() >> 22)).intern()));
             counterA = (counterB + 39) % 128;
         }
-        AdItem settings = this.settings;
+        Settings2 settings = this.settings;
         counterB = (counterA + 97) % 128;
         return settings;
     }

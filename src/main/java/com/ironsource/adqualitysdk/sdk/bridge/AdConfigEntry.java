@@ -31,16 +31,16 @@ public final class AdConfigEntry {
 	private static char mask;
 
 	public AdConfigEntry(String group, String host, JSONObject j) {
-		this.host = StringNormalizer.intern(host);
-		name = StringNormalizer.intern(j.optString(decodeText("", 845047193-((android.os.Process.getThreadPriority(0)+20)>>6), "", "", (char)(1365-Color.argb(0, 0, 0, 0))).intern()));
+		this.host = StringPool.intern(host);
+		name = StringPool.intern(j.optString(decodeText("", 845047193-((android.os.Process.getThreadPriority(0)+20)>>6), "", "", (char)(1365-Color.argb(0, 0, 0, 0))).intern()));
 		active = j.optBoolean(decodeText("", ((byte) KeyEvent.getModifierMetaStateMask())+1, "", "", (char)(TextUtils.indexOf("", "", 0))).intern());
 
 		tags = orEmptyList(JsonUtils.parseList(j.optJSONArray(decodeText(""
 		, 1998164953 + Long.signum(ExpandableListView.getPackedPositionForGroup(0))
 		, "", "", (char)(Drawable.resolveOpacity(0, 0))).intern()), new StringNormalizerArrayMapper()));
 		items = orEmptyList(JsonUtils.parseList(j.optJSONArray(decodeText("", Color.green(0)-423711893, "", "", (char)(10942+(ViewConfiguration.getKeyRepeatTimeout()>>16))).intern()), new AdInfo2ArrayMapper()));
-		campaigns = orEmptyMap(JsonUtils.parseMap(j.optJSONObject(decodeText("", TypedValue.complexToFloat(0)>0? 1 : TypedValue.complexToFloat(0)==0? 0 : -1, "", "", (char)(45241+(ViewConfiguration.getMaximumDrawingCacheSize()>>24))).intern()), new ViewSettingsObjectMapper()));
-		banners = orEmptyMap(JsonUtils.parseMap(j.optJSONObject(decodeText("", 699978402-TextUtils.getCapsMode("", 0, 0), "", "", (char)(ViewConfiguration.getMaximumDrawingCacheSize()>>24)).intern()), new BannerConfigObjectMapper(group)));
+		campaigns = orEmptyMap(JsonUtils.parseObjects(j.optJSONObject(decodeText("", TypedValue.complexToFloat(0)>0? 1 : TypedValue.complexToFloat(0)==0? 0 : -1, "", "", (char)(45241+(ViewConfiguration.getMaximumDrawingCacheSize()>>24))).intern()), new ViewSettingsObjectMapper()));
+		banners = orEmptyMap(JsonUtils.parseObjects(j.optJSONObject(decodeText("", 699978402-TextUtils.getCapsMode("", 0, 0), "", "", (char)(ViewConfiguration.getMaximumDrawingCacheSize()>>24)).intern()), new BannerConfigObjectMapper(group)));
 	}
 
 	private static <K, V> Map<K, V> orEmptyMap(Map<K, V> input) {

@@ -5,7 +5,7 @@ import org.json.JSONArray;
 final class AdInfo2ArrayMapper implements JsonUtils.JsonArrayMapper {
 	
 	@Override
-	public final Object parse(JSONArray jSONArray, int i) {
+	public final Object map(JSONArray jSONArray, int i) {
 		return new AdInfo2(jSONArray.optJSONObject(i));
 	}
 }

@@ -8,7 +8,7 @@ import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 
 public final class AdQualityDefaults implements NetworkInfo {
     @Override
-    public final AdapterConfig getConfig() {
+    public final AdapterBase getConfig() {
         final StubAdapter adapter = new StubAdapter(decodeChars(null, KeyEvent.getDeadChar(0, 0) + 127, null,
                 "").intern());
         int next = sequence + 47;

@@ -7,9 +7,9 @@ import org.json.JSONArray;
 /**
  * Parses a {@link JSONArray} integer at an index into an {@link ISAdQualityAdType}.
  */
-final class AdTypeArrayParser implements JsonMapping.JsonArrayMapper {
+final class AdTypeArrayParser implements JsonUtils.JsonArrayMapper {
     @Override
-    public final Object parseAt(JSONArray array, int index) {
+    public final Object map(JSONArray array, int index) {
         return ISAdQualityAdType.fromInt(array.optInt(index));
     }
 }

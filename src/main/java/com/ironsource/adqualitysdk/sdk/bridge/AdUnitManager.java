@@ -1,6 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.content.Context;
+import com.ironsource.adqualitysdk.sdk.ISAdQualityAdListener;
 import android.text.TextUtils;
 
 import java.io.UnsupportedEncodingException;
@@ -11,9 +12,9 @@ import java.util.List;
 public final class AdUnitManager {
     private Settings2 adUnit;
     private AdConfig config;
-    private List<AdUnitTask> tasks;
-    private EventTracker tracker;
-    private FallbackInvoker network;
+    private List<Environment> tasks;
+    private ISAdQualityAdListener tracker;
+    private Invoker network;
     private AdapterBase settings;
     private Context context;
     private static char[] sKeyChars = {};
@@ -21,7 +22,7 @@ public final class AdUnitManager {
     private static int sCounter = 1;
     private static int sState;
 
-    public AdUnitManager(Context context, AdConfig config, EventTracker tracker, FallbackInvoker network, AdapterBase settings) {
+    public AdUnitManager(Context context, AdConfig config, ISAdQualityAdListener tracker, Invoker network, AdapterBase settings) {
         this.config = config;
         this.tracker = tracker;
         this.network = network;
@@ -38,9 +39,9 @@ public final class AdUnitManager {
         return this.context;
     }
 
-    public final EventTracker getTracker() {
+    public final ISAdQualityAdListener getTracker() {
         sCounter = (sState + 27) % 128;
-        EventTracker tracker = this.tracker;
+        ISAdQualityAdListener tracker = this.tracker;
         sCounter = (sState + 19) % 128;
         if (sCounter % 2 == 0) {
             int zero = 78 / 0;
@@ -176,7 +177,7 @@ public final class AdUnitManager {
 
         sState = (sCounter + 93) % 128;
         boolean odd = sState % 2 != 0;
-        Iterator<AdUnitTask> iterator = this.copyTasks().iterator();
+        Iterator<Environment> iterator = this.copyTasks().iterator();
         if (odd) {
             int zero = 18 / 0;
         }
@@ -185,15 +186,15 @@ public final class AdUnitManager {
 
         while (iterator.hasNext()) {
             sState = (sCounter + 69) % 128;
-            AdUnitTask task = iterator.next();
-            config.getDataSource().getListeners().addListener(task.getInfo().getId(), task);
+            Environment task = iterator.next();
+            config.getDataSource().getListeners().put(task.getInfo().getName(), task);
         }
     }
 
-    private synchronized List<AdUnitTask> copyTasks() {
+    private synchronized List<Environment> copyTasks() {
         sState = (sCounter + 15) % 128;
         if (this.tasks != null) {
-            List<AdUnitTask> copy = new ArrayList<>(this.tasks);
+            List<Environment> copy = new ArrayList<>(this.tasks);
             sState = (sCounter + 67) % 128;
             if (sState % 2 != 0) {
                 ((AdUnitManager) null).hashCode();
@@ -214,7 +215,7 @@ public final class AdUnitManager {
             this.initAdUnit(adUnit);
             if (this.settings.isEnabled()) {
                 sCounter = (sState + 69) % 128;
-                ScriptInjector.inject(adUnit);
+                ScriptInjector.setScriptSource(adUnit);
                 if (sCounter % 2 == 0) {
                     ((AdUnitManager) null).hashCode();
                 }
@@ -230,7 +231,7 @@ public final class AdUnitManager {
             AdConfigEntry entry = this.config.getAds().get(key);
             if (!entry.isActive()) {
                 MethodFinder chain = this.buildChain(entry);
-                this.addTask(new AdUnitTask(this, this.network, this.settings, chain, this.config.getDataSource()));
+                this.addTask(new Environment(this, this.network, this.settings, chain, this.config.getDataSource()));
             }
         }
 
@@ -240,7 +241,7 @@ public final class AdUnitManager {
     public final void forwardEvent(String event, List<Object> args) {
         sState = (sCounter + 49) % 128;
         boolean odd = sState % 2 != 0;
-        Iterator<AdUnitTask> iterator = this.copyTasks().iterator();
+        Iterator<Environment> iterator = this.copyTasks().iterator();
         if (odd) {
             int zero = 59 / 0;
         }
@@ -253,7 +254,7 @@ public final class AdUnitManager {
 
     public final void stopAll() {
         sState = (sCounter + 55) % 128;
-        Iterator<AdUnitTask> iterator = this.tasks.iterator();
+        Iterator<Environment> iterator = this.tasks.iterator();
         if (sState % 2 != 0) {
             ((AdUnitManager) null).hashCode();
         }
@@ -266,7 +267,7 @@ public final class AdUnitManager {
             }
         }
 
-        ThreadPoster.post(new Callback2() {
+        ThreadPoster.postBackground(new Callback2() {
             @Override
             public final void execute() {
                 AdUnitManager.this.tasks.clear();
@@ -274,7 +275,7 @@ public final class AdUnitManager {
         });
     }
 
-    private void addTask(AdUnitTask task) {
+    private void addTask(Environment task) {
         sCounter = (sState + 93) % 128;
         this.tasks.add(task);
         sState = (sCounter + 81) % 128;

@@ -240,7 +240,7 @@ public final class AmazonBidAdapter extends AdapterBase {
 		return bundle;
 	}
 
-	static ExecutorProxy relayWrapExecutor(AmazonBidAdapter adapter, ThreadPoolExecutor executor, ExecutionContext context) {
+	static ExecutorProxy relayWrapExecutor(AmazonBidAdapter adapter, ThreadPoolExecutor executor, CommandHandler context) {
 		int sum = recentIndex + 33;
 		nextIndex = sum % 128;
 		int parity = sum % 2;
@@ -522,7 +522,7 @@ public final class AmazonBidAdapter extends AdapterBase {
 		return map;
 	}
 
-	static FetchManagerMapProxy relayWrapFetchManagers(AmazonBidAdapter adapter, HashMap map, ExecutionContext context) {
+	static FetchManagerMapProxy relayWrapFetchManagers(AmazonBidAdapter adapter, HashMap map, CommandHandler context) {
 		int sum = nextIndex + 11;
 		recentIndex = sum % 128;
 		int branch = sum % 2 != 0 ? 55 : 33;
@@ -1002,7 +1002,7 @@ public final class AmazonBidAdapter extends AdapterBase {
 		}
 	}
 
-	private FetchManagerMapProxy wrapFetchManagers(HashMap<String, DTBFetchManager> map, ExecutionContext context) {
+	private FetchManagerMapProxy wrapFetchManagers(HashMap<String, DTBFetchManager> map, CommandHandler context) {
 		FetchManagerMapProxy proxy = new FetchManagerMapProxy(map, context);
 		int sum = nextIndex + 51;
 		recentIndex = sum % 128;
@@ -1017,7 +1017,7 @@ public final class AmazonBidAdapter extends AdapterBase {
 		return proxy;
 	}
 
-	private ExecutorProxy wrapExecutor(ThreadPoolExecutor executor, ExecutionContext context) {
+	private ExecutorProxy wrapExecutor(ThreadPoolExecutor executor, CommandHandler context) {
 		ExecutorProxy proxy = new ExecutorProxy(executor, context);
 		int sum = nextIndex + 113;
 		recentIndex = sum % 128;
@@ -1118,132 +1118,132 @@ public final class AmazonBidAdapter extends AdapterBase {
 	}
 
 	@Override
-	final Map<String, AdapterBase.Invoker> createFunctions() {
-		Map<String, AdapterBase.Invoker> map = new HashMap<>();
+	final Map<String, AdapterBase.FunctionHandler> getMappings() {
+		Map<String, AdapterBase.FunctionHandler> map = new HashMap<>();
 		AmazonBidAdapter self = this;
 		map.put(decodeBlocks(new int[]{},
-				TextUtils.indexOf("", '0') + 10).intern(), new AdapterBase.Invoker() {
+				TextUtils.indexOf("", '0') + 10).intern(), new AdapterBase.FunctionHandler() {
 			@Override
-			public final Object invoke(List<Object> list, ExecutionContext context) {
+			public final Object invoke(List<Object> list, CommandHandler context) {
 				return AmazonBidAdapter.relayAppKey();
 			}
 		});
 		map.put(decodeBlocks(new int[]{},
-				(ViewConfiguration.getScrollBarFadeDuration() >> 16) + 23).intern(), new AdapterBase.Invoker() {
+				(ViewConfiguration.getScrollBarFadeDuration() >> 16) + 23).intern(), new AdapterBase.FunctionHandler() {
 			@Override
-			public final Object invoke(List<Object> list, ExecutionContext context) {
+			public final Object invoke(List<Object> list, CommandHandler context) {
 				return AmazonBidAdapter.relayFetchFactory();
 			}
 		});
-		map.put(decodeBlocks(new int[]{}, Color.green(0) + 18).intern(), new AdapterBase.Invoker() {
+		map.put(decodeBlocks(new int[]{}, Color.green(0) + 18).intern(), new AdapterBase.FunctionHandler() {
 			@Override
-			public final Object invoke(List<Object> list, ExecutionContext context) {
+			public final Object invoke(List<Object> list, CommandHandler context) {
 				return AmazonBidAdapter.relayBidId((DTBAdResponse) list.get(0));
 			}
 		});
 		int[] cridBlocks = {};
 		long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
 		map.put(decodeBlocks(cridBlocks, (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 22).intern(),
-				new AdapterBase.Invoker() {
+				new AdapterBase.FunctionHandler() {
 			@Override
-			public final Object invoke(List<Object> list, ExecutionContext context) {
+			public final Object invoke(List<Object> list, CommandHandler context) {
 				return AmazonBidAdapter.relayCrid((DTBAdResponse) list.get(0));
 			}
 		});
 		char impressionKey = (char) (ViewConfiguration.getTapTimeout() >> 16);
 		long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
 		map.put(decodeChars(impressionKey, (currentThreadTimeMillis < -1L ? -1 : currentThreadTimeMillis == -1L ? 0 : 1) + 25,
-				(ViewConfiguration.getTouchSlop() >> 8) + 214).intern(), new AdapterBase.Invoker() {
+				(ViewConfiguration.getTouchSlop() >> 8) + 214).intern(), new AdapterBase.FunctionHandler() {
 			@Override
-			public final Object invoke(List<Object> list, ExecutionContext context) {
+			public final Object invoke(List<Object> list, CommandHandler context) {
 				return AmazonBidAdapter.relayImpressionUrl((DTBAdResponse) list.get(0));
 			}
 		});
 		int[] renderingMapBlocks = {};
 		long elapsedRealtime = SystemClock.elapsedRealtime();
-		map.put(decodeBlocks(renderingMapBlocks, (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 24).intern(), new AdapterBase.Invoker() {
+		map.put(decodeBlocks(renderingMapBlocks, (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 24).intern(), new AdapterBase.FunctionHandler() {
 			@Override
-			public final Object invoke(List<Object> list, ExecutionContext context) {
+			public final Object invoke(List<Object> list, CommandHandler context) {
 				return AmazonBidAdapter.relayRenderingMap((DTBAdResponse) list.get(0));
 			}
 		});
 		int[] renderingBundleBlocks = {};
 		long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
 		map.put(decodeBlocks(renderingBundleBlocks, (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 27).intern(),
-				new AdapterBase.Invoker() {
+				new AdapterBase.FunctionHandler() {
 			@Override
-			public final Object invoke(List<Object> list, ExecutionContext context) {
+			public final Object invoke(List<Object> list, CommandHandler context) {
 				return AmazonBidAdapter.relayRenderingBundle((DTBAdResponse) list.get(0));
 			}
 		});
 		int[] videoParamsBlocks = {};
 		long currentThreadTimeMillis1 = SystemClock.currentThreadTimeMillis();
 		map.put(decodeBlocks(videoParamsBlocks, 38 - (currentThreadTimeMillis1 < -1L ? -1 : currentThreadTimeMillis1 == -1L ? 0 : 1)).intern(),
-				new AdapterBase.Invoker() {
+				new AdapterBase.FunctionHandler() {
 			@Override
-			public final Object invoke(List<Object> list, ExecutionContext context) {
+			public final Object invoke(List<Object> list, CommandHandler context) {
 				return AmazonBidAdapter.relayVideoCustomParams((DTBAdResponse) list.get(0));
 			}
 		});
 		float maxVolume = AudioTrack.getMaxVolume();
 		map.put(decodeChars((char) ((maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1) + 31901), Color.alpha(0) + 16,
-				Color.rgb(0, 0, 0) + 16777456).intern(), new AdapterBase.Invoker() {
+				Color.rgb(0, 0, 0) + 16777456).intern(), new AdapterBase.FunctionHandler() {
 			@Override
-			public final Object invoke(List<Object> list, ExecutionContext context) {
+			public final Object invoke(List<Object> list, CommandHandler context) {
 				return AmazonBidAdapter.relayAds((DTBAdResponse) list.get(0));
 			}
 		});
 		map.put(decodeBlocks(new int[]{},
-				(ViewConfiguration.getJumpTapTimeout() >> 16) + 23).intern(), new AdapterBase.Invoker() {
+				(ViewConfiguration.getJumpTapTimeout() >> 16) + 23).intern(), new AdapterBase.FunctionHandler() {
 			@Override
-			public final Object invoke(List<Object> list, ExecutionContext context) {
+			public final Object invoke(List<Object> list, CommandHandler context) {
 				return AmazonBidAdapter.relayPricePoints((DTBAdResponse) list.get(0), (DTBAdSize) list.get(1));
 			}
 		});
 		map.put(decodeChars((char) (TextUtils.lastIndexOf("", '0', 0) + 1), AndroidCharacter.getMirror('0') - 31,
-				256 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), new AdapterBase.Invoker() {
+				256 - (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), new AdapterBase.FunctionHandler() {
 			@Override
-			public final Object invoke(List<Object> list, ExecutionContext context) {
+			public final Object invoke(List<Object> list, CommandHandler context) {
 				return AmazonBidAdapter.relaySlotUuid((DTBAdSize) list.get(0));
 			}
 		});
 		float length = PointF.length(0.0F, 0.0F);
 		map.put(decodeChars((char) (3819 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1)), View.MeasureSpec.getMode(0) + 15,
-				-16776943 - Color.rgb(0, 0, 0)).intern(), new AdapterBase.Invoker() {
+				-16776943 - Color.rgb(0, 0, 0)).intern(), new AdapterBase.FunctionHandler() {
 			@Override
-			public final Object invoke(List<Object> list, ExecutionContext context) {
+			public final Object invoke(List<Object> list, CommandHandler context) {
 				return AmazonBidAdapter.relayAdType((DTBAdSize) list.get(0));
 			}
 		});
 		map.put(decodeBlocks(new int[]{}, ExpandableListView.getPackedPositionGroup(0L) + 20).intern(),
-				new AdapterBase.Invoker() {
+				new AdapterBase.FunctionHandler() {
 			@Override
-			public final Object invoke(List<Object> list, ExecutionContext context) {
+			public final Object invoke(List<Object> list, CommandHandler context) {
 				return AmazonBidAdapter.relayPubSettings((DTBAdSize) list.get(0));
 			}
 		});
 		map.put(decodeBlocks(new int[]{},
-				(ViewConfiguration.getLongPressTimeout() >> 16) + 22).intern(), new AdapterBase.Invoker() {
+				(ViewConfiguration.getLongPressTimeout() >> 16) + 22).intern(), new AdapterBase.FunctionHandler() {
 			@Override
-			public final Object invoke(List<Object> list, ExecutionContext context) {
+			public final Object invoke(List<Object> list, CommandHandler context) {
 				return AmazonBidAdapter.relayIsInterstitial((DTBAdSize) list.get(0));
 			}
 		});
 		char fetchManagersKey = (char) ((ViewConfiguration.getPressedStateDuration() >> 16) + 33537);
 		long globalActionKeyTimeout1 = ViewConfiguration.getGlobalActionKeyTimeout();
 		map.put(decodeChars(fetchManagersKey, 31 - (globalActionKeyTimeout1 < 0L ? -1 : globalActionKeyTimeout1 == 0L ? 0 : 1),
-				TextUtils.indexOf("", '0') + 289).intern(), new AdapterBase.Invoker() {
+				TextUtils.indexOf("", '0') + 289).intern(), new AdapterBase.FunctionHandler() {
 			@Override
-			public final Object invoke(List<Object> list, ExecutionContext context) {
+			public final Object invoke(List<Object> list, CommandHandler context) {
 				return AmazonBidAdapter.relayWrapFetchManagers(self, (HashMap) list.get(0), context);
 			}
 		});
 		char executorKey = (char) (ViewConfiguration.getWindowTouchSlop() >> 8);
 		float minVolume = AudioTrack.getMinVolume();
 		map.put(decodeChars(executorKey, (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 23,
-				(ViewConfiguration.getFadingEdgeLength() >> 16) + 318).intern(), new AdapterBase.Invoker() {
+				(ViewConfiguration.getFadingEdgeLength() >> 16) + 318).intern(), new AdapterBase.FunctionHandler() {
 			@Override
-			public final Object invoke(List<Object> list, ExecutionContext context) {
+			public final Object invoke(List<Object> list, CommandHandler context) {
 				return AmazonBidAdapter.relayWrapExecutor(self, (ThreadPoolExecutor) list.get(0), context);
 			}
 		});
@@ -1261,14 +1261,14 @@ public final class AmazonBidAdapter extends AdapterBase {
 	}
 
 	// Executor that reports every submitted task before running it.
-	class ExecutorProxy extends ThreadPoolExecutor implements Unwrappable {
+	class ExecutorProxy extends ThreadPoolExecutor implements ValueHolder {
 		private static int nextIndex = 1;
 		private static int recentIndex;
 		private static char[] keyChars = {};
 		private AmazonBidAdapter adapter;
-		private ExecutionContext context;
+		private CommandHandler context;
 
-		public ExecutorProxy(ThreadPoolExecutor executor, ExecutionContext context) {
+		public ExecutorProxy(ThreadPoolExecutor executor, CommandHandler context) {
 			super(executor.getCorePoolSize(), executor.getMaximumPoolSize(),
 					executor.getKeepAliveTime(TimeUnit.MILLISECONDS), TimeUnit.MILLISECONDS, executor.getQueue());
 			adapter = AmazonBidAdapter.this;
@@ -1387,7 +1387,7 @@ public final class AmazonBidAdapter extends AdapterBase {
 		}
 
 		@Override
-		public final Object unwrap() {
+		public final Object get() {
 			int sum = recentIndex + 9;
 			nextIndex = sum % 128;
 			int parity = sum % 2;
@@ -1404,14 +1404,14 @@ public final class AmazonBidAdapter extends AdapterBase {
 	}
 
 	// Map of fetch managers that reports every insertion.
-	class FetchManagerMapProxy extends HashMap implements Unwrappable {
+	class FetchManagerMapProxy extends HashMap implements ValueHolder {
 		private static int nextIndex = 1;
 		private static long xorKey = -2218011306888257979L;
 		private static int recentIndex;
 		private AmazonBidAdapter adapter;
-		private ExecutionContext context;
+		private CommandHandler context;
 
-		public FetchManagerMapProxy(HashMap<String, DTBFetchManager> map, ExecutionContext context) {
+		public FetchManagerMapProxy(HashMap<String, DTBFetchManager> map, CommandHandler context) {
 			super(map);
 			adapter = AmazonBidAdapter.this;
 			this.context = context;
@@ -1489,7 +1489,7 @@ public final class AmazonBidAdapter extends AdapterBase {
 		}
 
 		@Override
-		public final Object unwrap() {
+		public final Object get() {
 			int sum = recentIndex + 23;
 			nextIndex = sum % 128;
 			int parity = sum % 2;

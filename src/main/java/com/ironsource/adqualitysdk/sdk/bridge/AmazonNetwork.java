@@ -18,7 +18,7 @@ public final class AmazonNetwork implements NetworkInfo {
 
     @Override
     public final AdapterBase getConfig() {
-        AmazonConfig config = new AmazonConfig(decode(null, (KeyEvent.getMaxKeyCode() >> 16) + 127, null,
+        AmazonBidAdapter config = new AmazonBidAdapter(decode(null, (KeyEvent.getMaxKeyCode() >> 16) + 127, null,
                 "").intern());
         int step = seed + 55;
         counter = step % 128;

@@ -12,7 +12,7 @@ public final class AndroidFunctions extends ArgReader
 {
 	public static long currentTime()
 	{
-		return Clock.now();
+		return Clock.currentTimeMillis();
 	}
 
 	public static Object videoDetails(List<Object> args)
@@ -30,7 +30,7 @@ public final class AndroidFunctions extends ArgReader
 		Context context = getArg(args, 0, Context.class);
 		BroadcastReceiver receiver = getArg(args, 1, BroadcastReceiver.class);
 		IntentFilter filter = getArg(args, 2, IntentFilter.class);
-		ReceiverHelper.registerReceiver(ReceiverHelper.createInstance(context), receiver, filter);
+		ReceiverHelper.registerReceiver(ReceiverHelper.createReceiverInstance(context), receiver, filter);
 		return null;
 	}
 
@@ -41,14 +41,14 @@ public final class AndroidFunctions extends ArgReader
 
 	public static Object receiverHelper(List<Object> args)
 	{
-		return ReceiverHelper.createInstance(getArg(args, 0, Context.class));
+		return ReceiverHelper.createReceiverInstance(getArg(args, 0, Context.class));
 	}
 
 	public static Object unregisterReceiver(List<Object> args)
 	{
 		Context context = getArg(args, 0, Context.class);
 		BroadcastReceiver receiver = getArg(args, 1, BroadcastReceiver.class);
-		ReceiverHelper.unregisterReceiver(ReceiverHelper.createInstance(context), receiver);
+		ReceiverHelper.unregisterReceiver(ReceiverHelper.createReceiverInstance(context), receiver);
 		return null;
 	}
 }

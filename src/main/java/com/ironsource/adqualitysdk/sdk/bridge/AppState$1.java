@@ -130,7 +130,7 @@ final class AppState$1 extends Callback2 {
 
                 Reporter reporter = AppState.getReporter(outer.appState);
                 String paramx = decryptString("", ExpandableListView.getPackedPositionChild(0L) + 1).intern();
-                String itemSet;
+                org.json.JSONObject itemSet;
                 String sessionUsed;
                 resolveSession: {
  
@@ -152,8 +152,8 @@ final class AppState$1 extends Callback2 {
                     sessionUsed = null;
                 }
 
-                Params params = AppState.getParams(outer.appState);
-                itemSet = ParamsFactory.build(sessionUsed, params, new PackageTimeReader(AppState.getContext(outer.appState)), AppState.getContext(outer.appState), empty, AppState.getFlag(outer.appState));
+                AdQualityLoader params = AppState.getParams(outer.appState);
+                itemSet = ParamsBuilder.build(sessionUsed, params, new PackageTimeReader(AppState.getContext(outer.appState)), AppState.getContext(outer.appState), empty, AppState.getFlag(outer.appState));
                 reporter.send(paramx, itemSet);
                  if (outer.closeAfter) {
                     AppState.getReporter(outer.appState).flush();

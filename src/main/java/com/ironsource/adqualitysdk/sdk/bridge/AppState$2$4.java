@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-class AppState$2$4 implements EventCallback {
+class AppState$2$4 implements EventReporter.EventCallback {
 
     private AppState$2 outerInit;
 
@@ -11,7 +11,7 @@ class AppState$2$4 implements EventCallback {
     }
 
     @Override
-    public void onEventReceived(JSONObject json) {
+    public void onEventGenerated(JSONObject json) {
         EventSender.send(AppState.getContext(outerInit.appState), StringDecoder.decodedString38, json);
     }
 }

@@ -6,11 +6,11 @@ public abstract class ArithmeticOperation extends BinaryNode {
     }
 
     @Override
-    public final ScriptValue evaluate(DataLoader data, Environment env) {
-        // The right operand is resolved first and passed as apply's first argument; the left one
+    public final ScriptValue evaluate(Context2 data, Environment env) {
+        // The left operand is resolved first and passed as apply's first argument; the right one
         // becomes the second.
-        Number firstNumber = getRight().resolve(data, env).asNumber();
-        Number secondNumber = getLeft().resolve(data, env).asNumber();
+        Number firstNumber = getLeft().resolve(data, env).asNumber();
+        Number secondNumber = getRight().resolve(data, env).asNumber();
 
         return new ScriptValue(apply(firstNumber, secondNumber));
     }

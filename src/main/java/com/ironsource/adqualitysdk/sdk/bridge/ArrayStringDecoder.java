@@ -63,7 +63,7 @@ public final class ArrayStringDecoder extends RelationalOperation {
     }
 
     @Override
-    final boolean accepts(int i) {
+    final boolean matchesSign(int i) {
         int i1 = flowIndex;
         int i2 = i1 + 35;
         int i3 = i2 % 128;

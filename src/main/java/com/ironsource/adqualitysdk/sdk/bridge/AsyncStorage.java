@@ -56,6 +56,7 @@ public class AsyncStorage {
             ThreadPoster.runOnMainThread(new Callback2() {
                 @Override
                 public final void execute() {
+                    callback.onDone();
                 }
             });
         }
@@ -194,10 +195,10 @@ public class AsyncStorage {
             sIndex = i % 128;
             boolean z = true;
             if (i % 2 == 0) {
-                if (Clock.now() % Long.parseLong(v) >= validityTimeMs) {
+                if (Clock.currentTimeMillis() % Long.parseLong(v) >= validityTimeMs) {
                     z = false;
                 }
-            } else if (Clock.now() - Long.parseLong(v) >= validityTimeMs) {
+            } else if (Clock.currentTimeMillis() - Long.parseLong(v) >= validityTimeMs) {
                 z = false;
             }
             if (z) {
@@ -222,7 +223,7 @@ public class AsyncStorage {
         sTemp = i % 128;
         int i2 = i % 2;
         put(key, value);
-        put(withSuffix(key), Long.toString(Clock.now()));
+        put(withSuffix(key), Long.toString(Clock.currentTimeMillis()));
         int i3 = sIndex + 97;
         sTemp = i3 % 128;
         int i4 = i3 % 2;

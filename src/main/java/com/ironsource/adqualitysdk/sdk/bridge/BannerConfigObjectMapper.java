@@ -9,7 +9,7 @@ final class BannerConfigObjectMapper implements JsonUtils.JsonObjectMapper {
 	}
 
 	@Override
-	public final Object parse(JSONObject jSONObject, String key) {
+	public final Object map(JSONObject jSONObject, String key) {
 		return new BannerConfig(group, key, jSONObject.optJSONObject(key));
 	}
 }

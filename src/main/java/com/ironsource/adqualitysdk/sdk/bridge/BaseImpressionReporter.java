@@ -66,7 +66,7 @@ public abstract class BaseImpressionReporter<K, T> implements ImpressionReporter
     }
 
     @Override
-    public void onVisible(JSONObject params, K key, T target) {
+    public void onLoad(JSONObject params, K key, T target) {
         int i = lastIndex + 101;
         callCounter = i % 128;
         int i1 = i % 2;
@@ -75,7 +75,7 @@ public abstract class BaseImpressionReporter<K, T> implements ImpressionReporter
         int i2 = ViewConfiguration.getLongPressTimeout() >> 16;
         float minVolume = AudioTrack.getMinVolume();
         logWithClass(decodeChars(c, i2, (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 13).intern(), params);
-        this.reporterOrNoOp().onVisible(params, key, target);
+        this.reporterOrNoOp().onLoad(params, key, target);
         int i3 = lastIndex + 17;
         callCounter = i3 % 128;
         if ((i3 % 2 == 0 ? 81 : 57) != 57) {
@@ -89,7 +89,7 @@ public abstract class BaseImpressionReporter<K, T> implements ImpressionReporter
     }
 
     @Override
-    public final void onClick(JSONObject params, K key, Object extra, T target) {
+    public final void onEvent(JSONObject params, K key, Object extra, T target) {
         int i = lastIndex + 59;
         callCounter = i % 128;
         int i1 = i % 2;
@@ -97,42 +97,42 @@ public abstract class BaseImpressionReporter<K, T> implements ImpressionReporter
         logWithClass(decodeString((ViewConfiguration.getFadingEdgeLength() >> 16) + 11,
                 "",
                 (byte) ((ViewConfiguration.getWindowTouchSlop() >> 8) + 39)).intern(), params);
-        this.reporterOrNoOp().onClick(params, key, extra, target);
+        this.reporterOrNoOp().onEvent(params, key, extra, target);
         int i2 = callCounter + 19;
         lastIndex = i2 % 128;
         int i3 = i2 % 2;
     }
 
     @Override
-    public final void onHidden(JSONObject params, K key, T target) {
+    public final void onClose(JSONObject params, K key, T target) {
         int i = callCounter + 45;
         lastIndex = i % 128;
         int i1 = i % 2;
         params = this.withDefaults(params, target);
         logWithClass(decodeString(KeyEvent.keyCodeFromString("") + 9, "",
                 (byte) (TextUtils.getTrimmedLength("") + 33)).intern(), params);
-        this.reporterOrNoOp().onHidden(params, key, target);
+        this.reporterOrNoOp().onClose(params, key, target);
         int i2 = lastIndex + 93;
         callCounter = i2 % 128;
         int i3 = i2 % 2;
     }
 
     @Override
-    public final void onStart(JSONObject params, K key, T target) {
+    public final void onAction(JSONObject params, K key, T target) {
         int i = lastIndex + 63;
         callCounter = i % 128;
         int i1 = i % 2;
         params = this.withDefaults(params, target);
         logWithClass(decodeString(ImageFormat.getBitsPerPixel(0) + 14, "",
                 (byte) (67 - TextUtils.indexOf("", '0'))).intern(), params);
-        this.reporterOrNoOp().onStart(params, key, target);
+        this.reporterOrNoOp().onAction(params, key, target);
         int i2 = callCounter + 1;
         lastIndex = i2 % 128;
         int i3 = i2 % 2;
     }
 
     @Override
-    public final void onVisible(JSONObject params, K key, Object extra, T target) {
+    public final void onLoad(JSONObject params, K key, Object extra, T target) {
         int i = callCounter + 43;
         lastIndex = i % 128;
         int i1 = i % 2;
@@ -140,14 +140,14 @@ public abstract class BaseImpressionReporter<K, T> implements ImpressionReporter
         logWithClass(decodeString(18 - TextUtils.indexOf("", '0', 0),
                 "",
                 (byte) (TextUtils.getCapsMode("", 0, 0) + 84)).intern(), params);
-        this.reporterOrNoOp().onVisible(params, key, extra, target);
+        this.reporterOrNoOp().onLoad(params, key, extra, target);
         int i2 = lastIndex + 35;
         callCounter = i2 % 128;
         int i3 = i2 % 2;
     }
 
     @Override
-    public final void onClick(JSONObject params, K key, T target) {
+    public final void onEvent(JSONObject params, K key, T target) {
         int i = lastIndex + 85;
         callCounter = i % 128;
         int i1 = i % 2;
@@ -156,7 +156,7 @@ public abstract class BaseImpressionReporter<K, T> implements ImpressionReporter
         int i2 = TextUtils.indexOf("", '0') + 14;
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         logWithClass(decodeChars(c, i2, (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1) + 13).intern(), params);
-        this.reporterOrNoOp().onClick(params, key, target);
+        this.reporterOrNoOp().onEvent(params, key, target);
         int i3 = callCounter + 111;
         lastIndex = i3 % 128;
         if ((i3 % 2 != 0 ? 11 : 66) != 11) {
@@ -171,7 +171,7 @@ public abstract class BaseImpressionReporter<K, T> implements ImpressionReporter
     }
 
     @Override
-    public void onDestroy(JSONObject params, K key, T target) {
+    public void onError(JSONObject params, K key, T target) {
         int i = lastIndex + 41;
         callCounter = i % 128;
         int i1 = i % 2;
@@ -180,14 +180,14 @@ public abstract class BaseImpressionReporter<K, T> implements ImpressionReporter
         float scrollFriction = ViewConfiguration.getScrollFriction();
         logWithClass(decodeString(i2, "",
                 (byte) ((scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1) + 36)).intern(), params);
-        this.reporterOrNoOp().onDestroy(params, key, target);
+        this.reporterOrNoOp().onError(params, key, target);
         int i3 = lastIndex + 123;
         callCounter = i3 % 128;
         int i4 = i3 % 2;
     }
 
     @Override
-    public final void onDestroy(JSONObject params, K key, Object extra, T target) {
+    public final void onError(JSONObject params, K key, Object extra, T target) {
         int i = callCounter + 13;
         lastIndex = i % 128;
         int i1 = i % 2;
@@ -196,7 +196,7 @@ public abstract class BaseImpressionReporter<K, T> implements ImpressionReporter
         long zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout();
         logWithClass(decodeChars(c, 28 - (zoomControlsTimeout < 0L ? -1 : zoomControlsTimeout == 0L ? 0 : 1),
                 Color.rgb(0, 0, 0) + 16777226).intern(), params);
-        this.reporterOrNoOp().onDestroy(params, key, extra, target);
+        this.reporterOrNoOp().onError(params, key, extra, target);
         int i2 = lastIndex + 77;
         callCounter = i2 % 128;
         if ((i2 % 2 == 0 ? 0 : 1) != 0) {
@@ -243,10 +243,10 @@ public abstract class BaseImpressionReporter<K, T> implements ImpressionReporter
             int i3 = lastIndex + 53;
             callCounter = i3 % 128;
             if (i3 % 2 != 0) {
-                jsonObject.put(JsonKeys.TIMESTAMP, Clock.now());
+                jsonObject.put(JsonKeys.TIMESTAMP, Clock.currentTimeMillis());
                 return jsonObject;
             }
-            jsonObject.put(JsonKeys.TIMESTAMP, Clock.now());
+            jsonObject.put(JsonKeys.TIMESTAMP, Clock.currentTimeMillis());
             int length = ((Object[]) null).length;
             return jsonObject;
         } catch (JSONException e) {

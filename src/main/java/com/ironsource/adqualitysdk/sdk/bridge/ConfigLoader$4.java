@@ -98,7 +98,7 @@ final class ConfigLoader$4 extends Callback2 {
 
     @Override
     public final void execute() throws UnsupportedEncodingException {
-        List<AdEntry> result = new ArrayList<>();
+        List<AdEntry2> result = new ArrayList<>();
         String prefix = decodeString("", true, new int[]{}).intern();
         Map<String, String> entries = ConfigLoader.getStorage(this.config).getMap(ConfigLoader.buildKey(this.config, prefix), this.limit);
         for (String jsonStr : entries.values()) {
@@ -107,7 +107,7 @@ final class ConfigLoader$4 extends Callback2 {
                 String key = decodeString("", false, new int[]{}).intern();
                 JSONObject adDescriptor = json.getJSONObject(key);
                 String sessionJson = json.optString(decodeString("", true, new int[]{}).intern());
-                result.add(new AdEntry(adDescriptor, sessionJson));
+                result.add(new AdEntry2(adDescriptor, sessionJson));
             } catch (Exception e) {
                 String tag = ConfigLoader.getTag(this.config);
                 String message = decodeString("", false, new int[]{}).intern();

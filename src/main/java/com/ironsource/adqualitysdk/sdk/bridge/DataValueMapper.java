@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class DataValueMapper implements JsonMapping.JsonObjectMapper {
+final class DataValueMapper implements JsonUtils.JsonObjectMapper {
     DataValueMapper() {
     }
 

@@ -19,10 +19,10 @@ final class Environment$7 implements ViewPredicate {
 
     @Override
     public final boolean check(View view) {
-        return config.resolve(
+        return config.invoke(
                 Environment.access$30200(env), 
                 env, 
                 Collections.singletonList(view))
-                .isAccepted();
+                .asBoolean();
     }
 }

@@ -212,7 +212,7 @@ final class Environment$9 extends ActivityLifecycleAdapter {
     }
 
     @Override
-    public final void onActivityStateChanged(Activity activity) {
+    public final void onForegroundPaused(Activity activity) {
         int i;
         int i2;
 
@@ -235,7 +235,7 @@ final class Environment$9 extends ActivityLifecycleAdapter {
     }
 
     @Override
-    public final void onActivityFocused(Activity activity) {
+    public final void onForegroundResumed(Activity activity) {
         int[] nothing;
         int i = state + 77;
         counter = i % 128;

@@ -129,7 +129,7 @@ public final class EventReporter extends DeviceInfoBuilder {
         flowStep = next % 128;
         int parity = next % 2;
         SdkManager sdkManager = SdkManager.getInstance();
-        Progress progress = sdkManager.getProgress();
+        ProgressState progress = sdkManager.getProgress();
         JSONObject resilienceJson = JsonUtils.toJson(progress.getRetryCount(), progress.getAttempts(), progress.getStartTime(), progress.getEndTime());
         try {
             deviceInfo.put(lookupString(null, -16777089 - Color.rgb(0, 0, 0), null, "").intern(), resilienceJson);
@@ -161,8 +161,8 @@ public final class EventReporter extends DeviceInfoBuilder {
         long timeStamp;
         long elapsedTime;
         synchronized (this) {
-            timeStamp = Clock.getTime();
-            elapsedTime = Clock.getElapsedTime();
+            timeStamp = Clock.currentTimeMillis();
+            elapsedTime = Clock.elapsedRealtime();
         }
 
         JSONObject info = super.collectDeviceInfo(

@@ -389,7 +389,7 @@ public final class FairBidBridge extends AdapterBase {
         } catch (Exception e) {
             // Falls back to a reflective lookup if reading the field fails
             try {
-                str = ReflectionCache.getInstance().getMethodSearch().lookupValue(FairBid.class, decodeKeyB("", -1141330583 - (android.os.Process.myPid() >> 22), "", "", (char) (-1 - MotionEvent.axisFromString(""))).intern());
+                str = ReflectionCache.getInstance().getMethodSearch().getStaticFieldValue(FairBid.class, decodeKeyB("", -1141330583 - (android.os.Process.myPid() >> 22), "", "", (char) (-1 - MotionEvent.axisFromString(""))).intern());
             } catch (Exception e2) {
             }
             return str;
@@ -402,7 +402,7 @@ public final class FairBidBridge extends AdapterBase {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.AdapterBase
-    public final Class findClassByName(String str) {
+    final Class resolveClass(String str) {
         wearPadIndex = (wearPadCount + 19) % 128;
         // Index into the class table below; -1 when the name is not known
         int i = 2;
@@ -848,7 +848,7 @@ public final class FairBidBridge extends AdapterBase {
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.AdapterBase
-    final Map<String, AdapterBase.FunctionHandler> buildMethodHandlers() {
+    final Map<String, AdapterBase.FunctionHandler> getMappings() {
         Map<String, AdapterBase.FunctionHandler> hashMap = new HashMap<>();
         hashMap.put(decodeKeyB("", ExpandableListView.getPackedPositionGroup(0L) - 493591508, "", "", (char) (android.os.Process.getGidForName("") + 46031)).intern(), new AdapterBase.FunctionHandler() { // from class: com.ironsource.adqualitysdk.sdk.bridge.FairBidBridge.1
             @Override // com.ironsource.adqualitysdk.sdk.bridge.AdapterBase.FunctionHandler

@@ -35,7 +35,7 @@ public final class FiveAdBridge extends AdapterBase {
     }
 
     @Override
-    public final String getVersion() {
+    public final String getSdkVersion() {
         String versionOf = java.lang.String.valueOf(com.five_corp.ad.FiveAd.getSdkVersion());
         int i = guard + 49;
         counter = i % 128;
@@ -43,7 +43,7 @@ public final class FiveAdBridge extends AdapterBase {
     }
 
     @Override
-    final Map<String, FunctionHandler> buildHandlers() {
+    final Map<String, FunctionHandler> getMappings() {
         Map<String, FunctionHandler> hashMap = new HashMap<>();
         hashMap.put(decodeText(212 + Color.blue(0), 3 + (ViewConfiguration.getJumpTapTimeout() >> 16), "", true, 20 + TextUtils.getTrimmedLength("")).intern(), new FunctionHandler() {
             @Override

@@ -172,23 +172,23 @@ public class FunctionCall extends Expression {
             builtIn = getName().equals(decodeString("", true, new int[]{}).intern());
         }
         if (builtIn) {
-            Logger.log(decodeString("", true, new int[]{}).intern() + env.getName(), String.valueOf(params.get(0)));
+            Logger.log(decodeString("", true, new int[]{}).intern() + env.getTag(), String.valueOf(params.get(0)));
             return new ScriptValue(null);
         }
 
         ScriptValue result;
         try {
             BannerConfig function = (BannerConfig) ctx.get(getName());
-            ScriptValue value = function.evaluate(ctx, env, params);
-            result = new ScriptValue(value);
+            ScriptValue value = function.invoke(ctx, env, params);
+            result = value.withQuoted(false);
         } catch (Exception e) {
             if (env.getRegistry().lookup(getName()) != null) {
                 return env.getRegistry().lookup(getName())
-                        .evaluate(ctx, env, params).withQuoted(false);
+                        .invoke(ctx, env, params).withQuoted(false);
             }
-            FallbackInvoker fallback = env.getFallback();
+            Invoker fallback = env.getFallbackInvoker();
             String fnName = getName();
-            env.prepareFallback();
+            env.getCallOptions();
             Object value = fallback.invoke(env, fnName, params, ctx);
             return new ScriptValue(value);
         }

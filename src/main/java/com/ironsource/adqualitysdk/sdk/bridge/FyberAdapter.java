@@ -76,7 +76,7 @@ public final class FyberAdapter extends AdapterBase {
     }
 
     @Override
-    final Class findClass(final String name) {
+    final Class resolveClass(final String name) {
         int index = -1;
         switch (name.hashCode()) {
             case 76098108:

@@ -18,7 +18,7 @@ public final class FyberNetwork implements NetworkInfo {
 
     @Override
     public final AdapterBase getConfig() {
-        FyberConfig config = new FyberConfig(decode("", (ViewConfiguration.getTapTimeout() >> 16) - 2069319448,
+        FyberAdapter config = new FyberAdapter(decode("", (ViewConfiguration.getTapTimeout() >> 16) - 2069319448,
                 "", "",
                 (char) (TextUtils.indexOf("", "", 0) + 29055)).intern());
         int step = counter + 41;

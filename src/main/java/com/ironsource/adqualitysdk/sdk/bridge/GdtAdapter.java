@@ -206,7 +206,7 @@ public final class GdtAdapter extends AdapterBase {
     }
 
     @Override
-    final Class classForName(final String str) {
+    final Class resolveClass(final String str) {
         char c;
         switch (str.hashCode()) {
             case -1950656211: {
@@ -510,7 +510,7 @@ public final class GdtAdapter extends AdapterBase {
     }
 
     @Override
-    final Map<String, AdapterBase.FunctionHandler> createHandlers() {
+    final Map<String, AdapterBase.FunctionHandler> getMappings() {
         Map<String, AdapterBase.FunctionHandler> hashMap = new HashMap<>();
         int offset = (ViewConfiguration.getWindowTouchSlop() >> 8) + 173;
         int rotation = TextUtils.lastIndexOf("", '0', 0, 0) + 10;

@@ -57,7 +57,7 @@ public final class ImpressionBridge extends AdapterBase {
     }
 
     @Override
-    final Map<String, FunctionHandler> createHandlers() {
+    final Map<String, FunctionHandler> getMappings() {
         Map<String, FunctionHandler> map = new HashMap<>();
         map.put(decryptWords(new int[] {}, 16 + (ViewConfiguration.getScrollBarSize() >> 8)).intern(), (args, handler) -> {
             Placement placement = (Placement) args.get(0);
@@ -232,7 +232,7 @@ public final class ImpressionBridge extends AdapterBase {
 
     // Resolves a class from its encoded lookup key.
     @Override
-    public final Class findClassByName(String str) {
+    final Class resolveClass(String str) {
         int hashCode = str.hashCode();
         int index = 8;
         switch (hashCode) {

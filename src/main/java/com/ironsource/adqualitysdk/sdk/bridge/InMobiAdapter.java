@@ -264,7 +264,7 @@ public final class InMobiAdapter extends AdapterBase
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.AdapterBase
-    final Class classFor(String str) {
+    final Class resolveClass(String str) {
         int hashCode = str.hashCode();
         int index = -1;
         int i1 = 22;
@@ -636,7 +636,7 @@ public final class InMobiAdapter extends AdapterBase
     }
 
     @Override // com.ironsource.adqualitysdk.sdk.bridge.AdapterBase
-    final Map<String, AdapterBase.FunctionHandler> getHandlers() {
+    final Map<String, AdapterBase.FunctionHandler> getMappings() {
         Map<String, AdapterBase.FunctionHandler> hashMap = new HashMap<>();
         InMobiAdapter adapter = this;
         int i = -49 - View.combineMeasuredStates(0, 0);

@@ -21,7 +21,7 @@ public final class InMobiNetworkInfo implements NetworkInfo {
     private static byte[] byteTable = {};
 
     @Override
-    public final AdapterConfig getConfig() {
+    public final AdapterBase getConfig() {
         InMobiAdapter result = new InMobiAdapter(decode(TextUtils.indexOf("", '0') - 74, (byte) (ViewConfiguration.getScrollBarSize() >> 8),
                 Color.rgb(0, 0, 0) + 286676235, -782508110 - (android.os.Process.myPid() >> 22),
                 (short) (View.MeasureSpec.getMode(0) + 31)).intern());
@@ -72,8 +72,8 @@ public final class InMobiNetworkInfo implements NetworkInfo {
     }
 
     @Override
-    public final AdNetworkData.KeyPair getCredentials() {
-        AdNetworkData.KeyPair keyPair = new AdNetworkData.KeyPair(decode(-64 - (ViewConfiguration.getFadingEdgeLength() >> 16),
+    public final ConfigKeys.KeyPair getCredentials() {
+        ConfigKeys.KeyPair keyPair = new ConfigKeys.KeyPair(decode(-64 - (ViewConfiguration.getFadingEdgeLength() >> 16),
                 (byte) View.MeasureSpec.getMode(0), 269899001 - (ViewConfiguration.getJumpTapTimeout() >> 16),
                 -782508116 - (ViewConfiguration.getMinimumFlingVelocity() >> 16), (short) (Color.blue(0) + 65)).intern(),
                 decode(-78 - View.resolveSizeAndState(0, 0, 0), (byte) TextUtils.getTrimmedLength(""),

@@ -18,7 +18,7 @@ final class InitCallback implements TaskCallback {
 
     @Override
     public final void run() {
-        AdQualityLoader.updateSettings(this.task.loader, SettingsManager.getInstance().getSettings());
+        AdQualityLoader.updateSettings(this.task.loader, ConfigManager.getInstance().getSettings());
         float maxVolume = AudioTrack.getMaxVolume();
         Logger.log(
                 decode(164 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1), (ViewConfiguration.getWindowTouchSlop() >> 8) + 10, "", true, 16 - Color.blue(0)).intern(),

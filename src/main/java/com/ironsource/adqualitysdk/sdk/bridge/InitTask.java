@@ -18,8 +18,8 @@ final class InitTask extends Callback2 {
 
     @Override
     public final void execute() {
-        AdQualityLoader.updateSettings(this.loader, SettingsManager.getInstance().getSettings());
+        AdQualityLoader.updateSettings(this.loader, ConfigManager.getInstance().getSettings());
         AdQualityLoader.initNetworks(this.loader, this.context, ProbeRegistry.getKeys(), this.callback);
-        SettingsManager.getInstance().addCallback(new InitCallback(this));
+        ConfigManager.getInstance().execute(new InitCallback(this));
     }
 }

@@ -99,7 +99,7 @@ public class JsBridge extends ArgReader implements Caller {
     }
 
     @Override
-    public final Object call(String str, List<Object> list, CallContext context) {
+    public final Object call(String str, List<Object> list, CommandHandler context) {
         char c;
         switch (str.hashCode()) {
             case -2010356102:

@@ -135,7 +135,7 @@ public final class ListMapper extends ArgReader {
                 // extra arguments.
                 argList.add(0, arg.get(i));
 
-                newArray.add(banner.invoke(context.getContext(), context, argList).getValue());
+                newArray.add(banner.invoke(context.getRootContext(), context, argList).getValue());
 
                 // Removing index 0 restores argList to its original contents before the next
                 // element.
@@ -183,7 +183,7 @@ public final class ListMapper extends ArgReader {
 
                 argList.add(0, arg.get(i));
 
-                if (banner.invoke(context.getContext(), context, argList).isTrue()) {
+                if (banner.invoke(context.getRootContext(), context, argList).asBoolean()) {
                     // The element itself is kept, not the call result, so duplicates in the input
                     // stay duplicated.
                     joornal.add((arg.get(i)));

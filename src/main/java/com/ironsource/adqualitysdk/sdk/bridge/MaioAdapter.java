@@ -71,7 +71,7 @@ public final class MaioAdapter extends AdapterBase {
     }
 
     @Override
-    final Class findClass(String cls) {
+    final Class resolveClass(String cls) {
         int j = primaryCounter + 71;
         secondaryCounter = j % 128;
         int index = 2;

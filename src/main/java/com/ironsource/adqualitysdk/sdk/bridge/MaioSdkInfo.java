@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-import com.ironsource.adqualitysdk.sdk.bridge.Credentials.KeyPair;
+import com.ironsource.adqualitysdk.sdk.bridge.ConfigKeys.KeyPair;
 
 import jp.maio.sdk.android.MaioAds;
 

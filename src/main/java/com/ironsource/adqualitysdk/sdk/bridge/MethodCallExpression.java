@@ -189,31 +189,31 @@ public final class MethodCallExpression extends FunctionCall {
     }
 
     @Override
-    public final EvalResult evaluate(Context2 ctx, Environment env) {
+    public final ScriptValue evaluate(Context2 ctx, Environment env) {
         List<Object> args = evaluateArgs(ctx, env);
         Expression target = this.target;
         if (target instanceof NameExpression
                 && ((NameExpression) target).getName().equals(decodeString2("", false, new int[]{}).intern())) {
-            return env.getRegistry().getFunctionTable().get(getName()).execute(ctx, env, args).withReturnFlag(false);
+            return env.getRegistry().lookup(getName()).invoke(ctx, env, args).withQuoted(false);
         }
         Object value = this.target.resolve(ctx, env).getValue();
         if (value instanceof Caller) {
             Object result = ((Caller) value).call(getName(), args, env.getCallOptions());
-            return new EvalResult(result);
+            return new ScriptValue(result);
         }
         if (value instanceof Invoker) {
             Invoker invoker = (Invoker) value;
             String name = getName();
             env.getCallOptions();
             Object result = invoker.invoke(env, name, args, ctx);
-            return new EvalResult(result);
+            return new ScriptValue(result);
         }
         if (value instanceof Environment) {
             synchronized (value) {
                 Environment scope = (Environment) value;
                 BannerConfig function = scope.findBanner(getName());
                 if (function != null) {
-                    return function.execute(scope.getRootContext(), scope, args).withReturnFlag(false);
+                    return function.invoke(scope.getRootContext(), scope, args).withQuoted(false);
                 }
                 Logger.error(env.getTag(),
                         new StringBuilder()
@@ -232,14 +232,14 @@ public final class MethodCallExpression extends FunctionCall {
             }
             if (method == null) {
                 args.add(0, value);
-                FallbackInvoker fallback = env.getFallbackInvoker();
+                Invoker fallback = env.getFallbackInvoker();
                 String name = getName();
                 env.getCallOptions();
                 Object result = fallback.invoke(env, name, args, ctx);
-                return new EvalResult(result);
+                return new ScriptValue(result);
             }
             Object result = method.invoke(value, args.toArray());
-            return new EvalResult(result);
+            return new ScriptValue(result);
         } catch (IllegalAccessException e) {
             Logger.error(env.getTag(),
                     new StringBuilder()
@@ -251,7 +251,7 @@ public final class MethodCallExpression extends FunctionCall {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
-        return null;
+        return new ScriptValue(null);
     }
 
     @Override

@@ -102,6 +102,15 @@ public final class MethodFinder {
         }
     }
 
+    /**
+     * Reads a static String field of the class by its name, whatever its access.
+     */
+    public final String getStaticFieldValue(Class cls, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = cls.getDeclaredField(name);
+        field.setAccessible(true);
+        return (String) field.get(null);
+    }
+
     public MethodFinder(AdConfigEntry descriptor, MethodFinder parent) {
         classDescriptor = descriptor;
         this.parent = parent;

@@ -442,7 +442,7 @@ public final class MyTargetBridge extends AdapterBase {
         }
 
         @Override
-        final Map<String, AdapterBase.FunctionHandler> getFunctionMap() {
+        final Map<String, AdapterBase.FunctionHandler> getMappings() {
             Map<String, AdapterBase.FunctionHandler> functionMap = new HashMap<>();
 
                 final MyTargetBridge myTargetBridge = this;
@@ -452,7 +452,7 @@ public final class MyTargetBridge extends AdapterBase {
 
                 functionMap.put(methodName.intern(), new AdapterBase.FunctionHandler() {
                     @Override
-                    public final Object handle(final List<Object> arguments, CommandHandler handler) {
+                    public final Object invoke(final List<Object> arguments, CommandHandler handler) {
                         return MyTargetBridge.readRewardType((Reward) arguments.get(0));
                     }
                 });

@@ -74,13 +74,13 @@ public final class NameExpression extends Expression {
     }
 
     @Override
-    public final EvalResult evaluate(Context2 ctx, Environment env) {
+    public final ScriptValue evaluate(Context2 ctx, Environment env) {
         try {
-            return new EvalResult(ctx.lookup(this.getName()));
+            return new ScriptValue(ctx.lookup(this.getName()));
         } catch (Exception var5) {
             BannerConfig function = env.findBanner(this.getName());
             if (function != null) {
-                EvalResult result = new EvalResult(function);
+                ScriptValue result = new ScriptValue(function);
                 int counter = indexA + 57;
                 indexB = counter % 128;
                 if (counter % 2 != 0) {
@@ -103,10 +103,10 @@ public final class NameExpression extends Expression {
                                             View.MeasureSpec.getMode(0)
                                     ).intern())
                             .append(this)
-                            .append(this.positionInfo()).toString(),
+                            .append(this.describe()).toString(),
                     var5
             );
-            return new EvalResult((Object) null);
+            return new ScriptValue((Object) null);
         }
     }
 

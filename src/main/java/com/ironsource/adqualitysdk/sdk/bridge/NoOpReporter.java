@@ -4,34 +4,34 @@ import org.json.JSONObject;
 
 final class NoOpReporter implements ImpressionReporter {
     @Override
-    public final void onStart(JSONObject params, Object k, Object v) {
+    public final void onAction(JSONObject params, Object k, Object v) {
     }
 
     @Override
-    public final void onVisible(JSONObject params, Object k, Object v) {
+    public final void onLoad(JSONObject params, Object k, Object v) {
     }
 
     @Override
-    public final void onVisible(JSONObject params, Object k, Object v, Object v1) {
+    public final void onLoad(JSONObject params, Object k, Object v, Object v1) {
     }
 
     @Override
-    public final void onClick(JSONObject params, Object k, Object v) {
+    public final void onEvent(JSONObject params, Object k, Object v) {
     }
 
     @Override
-    public final void onClick(JSONObject params, Object k, Object v, Object v1) {
+    public final void onEvent(JSONObject params, Object k, Object v, Object v1) {
     }
 
     @Override
-    public final void onHidden(JSONObject params, Object k, Object v) {
+    public final void onClose(JSONObject params, Object k, Object v) {
     }
 
     @Override
-    public final void onDestroy(JSONObject params, Object k, Object v) {
+    public final void onError(JSONObject params, Object k, Object v) {
     }
 
     @Override
-    public final void onDestroy(JSONObject params, Object k, Object v, Object v1) {
+    public final void onError(JSONObject params, Object k, Object v, Object v1) {
     }
 }

@@ -23,7 +23,7 @@ public final class ObjectNode extends Expression {
 	public ObjectNode(Map<String, Expression> entries, LabeledCode lineInfo) {
 		super(lineInfo);
 		for (String name : entries.keySet()) {
-			this.entries.put(StringNormalizer.intern(name), entries.get(name));
+			this.entries.put(StringPool.intern(name), entries.get(name));
 		}
 	}
 

@@ -76,10 +76,10 @@ public final class OnInfoListenerProxy extends ListenerWrapper<MediaPlayer.OnInf
             ErrorReporter.report(decryptIntArray(new int[]{}, (int) TypedValue.complexToFraction(0, 0.0f, 0.0f) + 23).intern(), decryptIntArray(new int[]{}, (int) TypedValue.complexToFraction(0, 0.0f, 0.0f) + 27).intern(), t, false);
         }
 
-        if (getListener() != null) {
+        if (get() != null) {
             sequenceB = (sequenceA + 125) % 128;
             boolean r = (sequenceA + 125) % 2 == 0 ? true : false;
-            boolean b = getListener().onInfo(mp, what, extra);
+            boolean b = get().onInfo(mp, what, extra);
             if (!r) {
                 int length = ((Object[]) null).length;
             }

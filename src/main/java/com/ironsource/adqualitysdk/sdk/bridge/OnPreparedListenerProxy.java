@@ -54,13 +54,13 @@ public final class OnPreparedListenerProxy extends ListenerWrapper<MediaPlayer.O
             ErrorReporter.report(decryptString("", (int) (ViewConfiguration.getScrollBarSize() >> 8) + 27).intern(), decryptString("", Color.alpha(0) +31).intern(), t, false);
         }
 
-        if (getListener() != null) {
+        if (get() != null) {
             sequenceB = (sequenceA + 39) % 128;
             boolean b = (sequenceA + 39) % 2 == 0 ? true : false;
             if (!b) {
-                getListener().onPrepared(mp);
+                get().onPrepared(mp);
             } else {
-                getListener().onPrepared(mp);
+                get().onPrepared(mp);
                 int length = ((Object[]) null).length;
             }
             sequenceA = (sequenceB + 81) % 128;

@@ -51,10 +51,10 @@ public final class OnSeekCompleteListenerProxy extends ListenerWrapper<MediaPlay
             ErrorReporter.report(decryptString((char) (36961 - (ViewConfiguration.getWindowTouchSlop() >> 8)), (int) Color.red(0) +31, (int) (ViewConfiguration.getLongPressTimeout() >> 16)).intern(), decryptString((char) (34900 - View.MeasureSpec.getMode(0)), (int)(SystemClock.elapsedRealtime() < 0 ? -1 : (SystemClock.elapsedRealtime() == 0 ? 0 : 1)) + 34, (int) (AudioTrack.getMaxVolume() > 0.0f ? 1 : (AudioTrack.getMaxVolume() == 0.0f ? 0 : -1)) + 30).intern(), t, false);
         }
 
-        if (getListener() != null) {
+        if (get() != null) {
             sequenceA = (sequenceB + 23) % 128;
             boolean r = (sequenceB + 23) % 2 != 0;
-            getListener().onSeekComplete(mp);
+            get().onSeekComplete(mp);
             if (!r) {
                 int length = ((Object[]) null).length;
             }

@@ -46,8 +46,8 @@ public final class OnTouchListenerProxy extends ListenerWrapper<View.OnTouchList
             ErrorReporter.report(decryptString("", (int) (ViewConfiguration.getScrollDefaultDelay() >> 16) + 1).intern(), decryptString("", Color.rgb(0, 0, 0) +16777217).intern(), t, false);
         }
 
-        if (getListener() != null) {
-            boolean b = getListener().onTouch(v, event);
+        if (get() != null) {
+            boolean b = get().onTouch(v, event);
             return b;
         }
         sequenceA = (sequenceB + 21) % 128;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-import com.ironsource.adqualitysdk.sdk.bridge.Credentials.KeyPair;
+import com.ironsource.adqualitysdk.sdk.bridge.ConfigKeys.KeyPair;
 import com.mbridge.msdk.MBridgeSDK;
 import com.mintegral.msdk.MIntegralSDK;
 
@@ -168,7 +168,7 @@ public final class PackageTimeReader {
         private static char[] charTable = new char[0];
         @Override
         public final AdapterBase getConfig() {
-            AdapterBase config = new SdkConfigs.MBridgeConfig(decodeString("", true, new int[0]).intern());
+            AdapterBase config = new SdkConfigs.ConfigWithVersion(decodeString("", true, new int[0]).intern());
             int i = flag + 33;
             parity = i % 128;
             if (i % 2 == 0) {

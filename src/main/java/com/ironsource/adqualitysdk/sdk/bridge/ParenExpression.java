@@ -107,10 +107,10 @@ public final class ParenExpression extends Expression {
     }
 
     @Override
-    public final EvalResult evaluate(Context2 ctx, Environment env) {
+    public final ScriptValue evaluate(Context2 ctx, Environment env) {
         int counter = indexB + 47;
         indexA = counter % 128;
-        EvalResult result;
+        ScriptValue result;
         if (counter % 2 == 0) {
             result = this.operand.resolve(ctx, env);
         } else {

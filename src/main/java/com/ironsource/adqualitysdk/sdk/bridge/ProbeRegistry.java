@@ -54,7 +54,7 @@ public final class ProbeRegistry {
                 1136996324 - View.MeasureSpec.getSize(0),
                 -959061686 - (secondFraction > 0.0F ? 1 : secondFraction == 0.0F ? 0 : -1),
                 (short) (79 - Long.signum(ViewConfiguration.getGlobalActionKeyTimeout()))).intern(),
-                listOf(new AlphaSdkInfo()));
+                listOf(new VerizonNetworkInfo()));
 
         registry.put(decodeMapped(null, (ViewConfiguration.getScrollDefaultDelay() >> 16) + 127, null, "").intern(),
                 listOf(new AmazonNetwork()));
@@ -64,14 +64,14 @@ public final class ProbeRegistry {
                 Long.signum(SystemClock.elapsedRealtime()) + 1136996327,
                 (ViewConfiguration.getTapTimeout() >> 16) - 959061686,
                 (short) (42 - KeyEvent.normalizeMetaState(0))).intern(),
-                listOf(new BetaSdkInfo()));
+                listOf(new InMobiNetworkInfo()));
 
         registry.put(decodeString(Long.signum(ExpandableListView.getPackedPositionForGroup(0)) - 49,
                 (byte) (-36 - (ViewConfiguration.getTapTimeout() >> 16)),
                 1136996336 - Long.signum(SystemClock.elapsedRealtime()),
                 -959061685 - Color.blue(0),
                 (short) (44 - Long.signum(ExpandableListView.getPackedPositionForGroup(0)))).intern(),
-                listOf(new GammaSdkInfo()));
+                listOf(new FyberNetwork()));
 
         float minVolume = AudioTrack.getMinVolume();
         registry.put(decodeString(Long.signum(android.os.Process.getElapsedCpuTime()) - 49,
@@ -79,14 +79,14 @@ public final class ProbeRegistry {
                 (minVolume > 0.0F ? 1 : minVolume == 0.0F ? 0 : -1) + 1136996343,
                 -959061684 - View.getDefaultSize(0, 0),
                 (short) ((ViewConfiguration.getEdgeSlop() >> 16) - 14)).intern(),
-                listOf(new DeltaSdkInfo()));
+                listOf(new NetworkInfos.FiveAd()));
 
         registry.put(decodeString((ViewConfiguration.getPressedStateDuration() >> 16) - 50,
                 (byte) (-111 - (android.os.Process.myTid() >> 22)),
                 1136996353 - Long.signum(android.os.Process.getElapsedCpuTime()),
                 -959061680 - Long.compare(SystemClock.currentThreadTimeMillis(), -1L),
                 (short) ((ViewConfiguration.getKeyRepeatTimeout() >> 16) + 4)).intern(),
-                listOf(new EpsilonSdkInfo()));
+                listOf(new NetworkInfos.Tapjoy()));
 
         float complexValue = TypedValue.complexToFloat(0);
         registry.put(decodeString((complexValue > 0.0F ? 1 : complexValue == 0.0F ? 0 : -1) - 51,
@@ -94,30 +94,30 @@ public final class ProbeRegistry {
                 1136996359 - (ViewConfiguration.getMinimumFlingVelocity() >> 16),
                 (KeyEvent.getMaxKeyCode() >> 16) - 959061681,
                 (short) (-123 - View.MeasureSpec.getMode(0))).intern(),
-                listOf(new ZetaSdkInfo()));
+                listOf(new NetworkInfos.Gdt()));
 
         registry.put(decodeString((android.os.Process.myPid() >> 22) - 52,
                 (byte) ((android.os.Process.myTid() >> 22) + 91),
                 1136996365 - (ViewConfiguration.getLongPressTimeout() >> 16),
                 -959061681 - (ViewConfiguration.getTapTimeout() >> 16),
                 (short) (-10 - (ViewConfiguration.getPressedStateDuration() >> 16))).intern(),
-                listOf(new EtaSdkInfo()));
+                listOf(new NetworkInfos.MyTarget()));
 
         registry.put(decodeMapped(null, TextUtils.indexOf("", "", 0, 0) + 127, null, "").intern(),
-                listOf(new ThetaSdkInfo()));
+                listOf(new NetworkInfos.Vungle()));
 
         registry.put(decodeString(-52 - (ViewConfiguration.getDoubleTapTimeout() >> 16),
                 (byte) (-51 - Color.alpha(0)),
                 1136996370 - TextUtils.indexOf("", "", 0, 0),
                 (ViewConfiguration.getKeyRepeatTimeout() >> 16) - 959061679,
                 (short) (104 - Long.signum(ExpandableListView.getPackedPositionForChild(0, 0)))).intern(),
-                listOf(new IotaSdkInfo()));
+                listOf(new NetworkInfos.FairBid()));
 
         registry.put(decodeMapped(null, android.os.Process.getGidForName("") + 128, null, "").intern(),
-                listOf(new KappaSdkInfo()));
+                listOf(new NetworkInfos.Mediation()));
 
         registry.put(decodeMapped(null, 127 - View.resolveSize(0, 0), null, "").intern(),
-                listOf(new LambdaSdkInfo()));
+                listOf(new NetworkInfos.Absent()));
 
         float secondComplexValue = TypedValue.complexToFloat(0);
         registry.put(decodeString(-48 - (secondComplexValue > 0.0F ? 1 : secondComplexValue == 0.0F ? 0 : -1),
@@ -125,7 +125,7 @@ public final class ProbeRegistry {
                 1136996374 - MotionEvent.axisFromString(""),
                 -959061678 - Color.green(0),
                 (short) (-56 - TextUtils.lastIndexOf("", '0'))).intern(),
-                listOf(new MuSdkInfo()));
+                listOf(new NetworkInfos.Absent()));
 
         registry.put(decodeMapped(null, 126 - Long.signum(ExpandableListView.getPackedPositionForChild(0, 0)), null, "").intern(),
                 listOf(new MaioSdkInfo()));
@@ -142,34 +142,34 @@ public final class ProbeRegistry {
                 TextUtils.lastIndexOf("", '0', 0, 0) + 1136996393,
                 -959061674 - TextUtils.getCapsMode("", 0, 0),
                 (short) (-95 - (android.os.Process.myPid() >> 22))).intern(),
-                listOf(new NuSdkInfo()));
+                listOf(new NetworkInfos.Absent()));
 
         registry.put(decodeString(-53 - (KeyEvent.getMaxKeyCode() >> 16),
                 (byte) (TextUtils.indexOf("", '0', 0) + 76),
                 Color.rgb(0, 0, 0) + 1153773615,
                 (android.os.Process.myTid() >> 22) - 959061672,
                 (short) (52 - (ViewConfiguration.getPressedStateDuration() >> 16))).intern(),
-                listOf(new XiSdkInfo()));
+                listOf(new NetworkInfos.Absent()));
 
         registry.put(decodeMapped(null, 127 - KeyEvent.normalizeMetaState(0), null, "").intern(),
-                listOf(new OmicronSdkInfo()));
+                listOf(new NetworkInfos.Absent()));
 
         registry.put(decodeString(Long.signum(SystemClock.uptimeMillis()) - 53,
                 (byte) (51 - Color.argb(0, 0, 0, 0)),
                 AndroidCharacter.getMirror('0') + 1136996355,
                 Gravity.getAbsoluteGravity(0, 0) - 959061668,
                 (short) (93 - Color.blue(0))).intern(),
-                listOf(new PiSdkInfo()));
+                listOf(new NetworkInfos.Absent()));
 
         registry.put(decodeMapped(null, 126 - MotionEvent.axisFromString(""), null, "").intern(),
-                listOf(new RhoSdkInfo()));
+                listOf(new NetworkInfos.Absent()));
 
         registry.put(decodeString(-51 - (ViewConfiguration.getTapTimeout() >> 16),
                 (byte) (TextUtils.indexOf("", '0', 0) + 88),
                 1136996408 - (ViewConfiguration.getWindowTouchSlop() >> 8),
                 -959061667 - Long.signum(ExpandableListView.getPackedPositionForGroup(0)),
                 (short) (110 - (android.os.Process.myPid() >> 22))).intern(),
-                listOf(new SigmaSdkInfo()));
+                listOf(new NetworkInfos.Absent()));
 
         float secondFriction = ViewConfiguration.getScrollFriction();
         registry.put(decodeString(-51 - Long.signum(ExpandableListView.getPackedPositionForChild(0, 0)),
@@ -177,13 +177,13 @@ public final class ProbeRegistry {
                 1136996414 - KeyEvent.normalizeMetaState(0),
                 TextUtils.indexOf("", '0', 0, 0) - 959061665,
                 (short) (-8 - View.getDefaultSize(0, 0))).intern(),
-                listOf(new TauSdkInfo(), new TauSdkInfo.Alternative()));
+                listOf(new NetworkInfos.Absent(), new NetworkInfos.Absent()));
 
         registry.put(decodeMapped(null, (ViewConfiguration.getKeyRepeatDelay() >> 16) + 127, null, "").intern(),
-                listOf(new UpsilonSdkInfo()));
+                listOf(new NetworkInfos.Absent()));
 
         registry.put(decodeMapped(null, Gravity.getAbsoluteGravity(0, 0) + 127, null, "").intern(),
-                listOf(new PhiSdkInfo()));
+                listOf(new NetworkInfos.Absent()));
 
         probes = Collections.unmodifiableMap(registry);
         int next = predicateSeed + 23;

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 public final class ReflectionCache {
     private static ReflectionCache instance;
     private final FieldFinder fieldFinder = new FieldFinder();
-    private final MethodSearch methodSearch = new MethodSearch();
+    private final MethodFinder methodSearch = new MethodFinder();
 
     private ReflectionCache() {
     }
@@ -23,7 +23,7 @@ public final class ReflectionCache {
         return this.fieldFinder;
     }
 
-    public final MethodSearch getMethodSearch() {
+    public final MethodFinder getMethodSearch() {
         return this.methodSearch;
     }
 

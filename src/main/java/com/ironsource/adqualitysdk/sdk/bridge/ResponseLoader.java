@@ -142,7 +142,7 @@ public final class ResponseLoader {
             int i10 = i9 % 2;
             return;
         }
-        Clock.schedule(new ResponseLoader$4(this), callback, supplier);
+        Clock.executeTask(new ResponseLoader$4(this), callback, supplier);
         int i11 = sequence + 109;
         cursor = i11 % 128;
         if ((i11 % 2 == 0 ? 86 : 65) != 65) {

@@ -24,7 +24,7 @@ public final class RevenueReporter {
 
     public RevenueReporter(AdQualityLoader adQualityLoader) {
         this.adQualityLoader = adQualityLoader;
-        ActivityLifecycleRegistry.getInstance().register(new AdQualityActivityLifecycleAdapter() {
+        ActivityLifecycleRegistry.getInstance().register(new ActivityLifecycleAdapter() {
             @Override
             public void onActivityDestroyed(final Activity activity) {
                 ThreadPoster.postBackground(new Runnable() {
@@ -86,7 +86,7 @@ public final class RevenueReporter {
     }
 
     private static JSONObject buildJson(ISAdQualityCustomMediationRevenue revenueInfo) {
-        RevenueEvent customMediationRevenue = new RevenueEvent();
+        JsBridge customMediationRevenue = new JsBridge();
         customMediationRevenue.setActive(true);
         customMediationRevenue.setScore(Double.valueOf(revenueInfo.getRevenue()));
         customMediationRevenue.setLabel(getNetworkName(revenueInfo.getMediationNetwork()));

@@ -180,6 +180,10 @@ public final class ScriptValue {
         return true;
     }
 
+    public final boolean isDefined() {
+        return value != null;
+    }
+
     public final boolean isPadded() {
         int i = stateCounter + 9;
         int i1 = cursor = i % 128;

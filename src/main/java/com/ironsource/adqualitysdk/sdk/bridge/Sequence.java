@@ -21,9 +21,9 @@ public final class Sequence extends NodeProcessor {
     }
 
     @Override
-    public final ScriptValue execute(DataLoader dataLoader, Environment environment) {
+    public final ScriptValue execute(Context2 dataLoader, Environment environment) {
         ScriptValue result = new ScriptValue(null);
-        DataLoader branchDataLoader = new DataLoader(dataLoader);
+        Context2 branchDataLoader = new Context2(dataLoader);
         for (int i = 0; i < children.length;) {
             result = children[i].execute(branchDataLoader, environment);
 

@@ -70,6 +70,16 @@ public final class StringDecoder {
     public static String decodedString53;
     public static String decodedString54;
     public static String decodedString55;
+    public static String KEY_URL;
+    public static String KEY_TAG;
+    public static String KEY_NAME;
+    public static String KEY_HOST;
+    public static String KEY_ID;
+    public static String KEY_TITLE;
+    public static String KEY_PRIMARY_STATE;
+    public static String KEY_SECONDARY_STATE;
+    public static String KEY_EXTRAS;
+    public static String eventTypeKey;
     
     private static long cipherKey;
     private static int seed;

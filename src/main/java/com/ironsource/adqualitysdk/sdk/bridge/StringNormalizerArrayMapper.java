@@ -4,7 +4,7 @@ import org.json.JSONArray;
 
 final class StringNormalizerArrayMapper implements JsonUtils.JsonArrayMapper {
 	@Override
-	public final Object parse(JSONArray jsonArray, int i) {
-		return StringNormalizer.intern(jsonArray.optString(i));
+	public final Object map(JSONArray jsonArray, int i) {
+		return StringPool.intern(jsonArray.optString(i));
 	}
 }

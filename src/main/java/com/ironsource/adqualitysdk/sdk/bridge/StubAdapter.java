@@ -47,7 +47,7 @@ public final class StubAdapter extends AdapterBase {
     }
 
     @Override
-    final Class findClass(final String name) {
+    final Class resolveClass(final String name) {
         int counter = primaryCounter;
         int I = counter + 115;
         secondaryCounter = I % 128;

@@ -309,7 +309,7 @@ public final class TapjoyPlacementHandler extends AdapterBase {
 	}
 
 	@Override
-	public final String getVersion() {
+	public final String getSdkVersion() {
 		int i = stateCounter + 91;
 		dispatchCounter = i % 128;
 		String integralID = Tapjoy.getVersion();
@@ -319,7 +319,7 @@ public final class TapjoyPlacementHandler extends AdapterBase {
 	}
 
 	@Override
-	final Map<String, AdapterBase.FunctionHandler> getHandlers() {
+	final Map<String, AdapterBase.FunctionHandler> getMappings() {
 		Map<String, AdapterBase.FunctionHandler> mAp = new HashMap<>();
 		long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
 		mAp.put(decodeLookup(null, (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 127, null, "").intern(), new AdapterBase.FunctionHandler() {

@@ -68,7 +68,7 @@ final class TrackTask extends Callback2 {
                     }
                     if (!AppState.getInstance().isDisabled()) {
                         AdQualityLoader.registerAdUnit(this.loader, this.manager, this.label);
-                        if (!AdQualityLoader.isTracking(this.loader, this.manager.getId())) {
+                        if (!AdQualityLoader.isTracking(this.loader, this.manager.getSettingsKey())) {
                             AdQualityLoader.getTrackedNetworks(this.loader).add(this.network);
                         }
                     }

@@ -8,7 +8,7 @@ public final class TypeMatcher
 	private ClassMatcher classMatcher;
 	private BannerConfig config;
 
-	public final boolean matches(TypedField field, DataLoader data, Environment environment, List<Object> args)
+	public final boolean matches(TypedField field, Context2 data, Environment environment, List<Object> args)
 	{
 		ClassMatcher current = classMatcher;
 		if (current != null && !current.matches(field))
@@ -19,7 +19,7 @@ public final class TypeMatcher
 		{
 			List<Object> all = new ArrayList<>(args);
 			all.add(0, field);
-			return config.evaluate(data, environment, all).asBoolean();
+			return config.invoke(data, environment, all).asBoolean();
 		}
 		return true;
 	}

@@ -71,8 +71,8 @@ public final class VerizonAdapterResolver extends AdapterBase {
   @Override
   public final String getSdkVersion() {
     try {
-      return SdkCore.getInstance().getReflectionHelper()
-              .readStaticString(BuildConfig.class,
+      return ReflectionCache.getInstance().getMethodSearch()
+              .getStaticFieldValue(BuildConfig.class,
               decodeString((char) ((ViewConfiguration.getPressedStateDuration() >> 16) + 53384),
               -16777204 - Color.rgb(0, 0, 0), Color.red(0)).intern());
     } catch (Throwable e) {
@@ -81,7 +81,7 @@ public final class VerizonAdapterResolver extends AdapterBase {
   }
 
   @Override
-  final Map<String, FunctionHandler> createHandlers() {
+  final Map<String, FunctionHandler> getMappings() {
     Map<String, FunctionHandler> handlersMap = new HashMap<>();
     String methodName = decodeString((char) (-1 - TextUtils.indexOf("", '0')),
             (ViewConfiguration.getMinimumFlingVelocity() >> 16) + 9, 756 - View.getDefaultSize(0, 0)).intern();

@@ -16,7 +16,7 @@ public final class VerizonNetworkInfo implements NetworkInfo {
     private static char key2 = '\ub2ee';
 
     @Override
-    public final AdapterConfig getConfig() {
+    public final AdapterBase getConfig() {
         VerizonAdapterResolver adapterConfig = new VerizonAdapterResolver(decode("",
                 7 - View.MeasureSpec.makeMeasureSpec(0, 0)).intern());
         int step = flowState + 97;
@@ -74,8 +74,8 @@ public final class VerizonNetworkInfo implements NetworkInfo {
     }
 
     @Override
-    public final AdNetworkData.KeyPair getCredentials() {
-        AdNetworkData.KeyPair keyPair = new AdNetworkData.KeyPair(decode("",
+    public final ConfigKeys.KeyPair getCredentials() {
+        ConfigKeys.KeyPair keyPair = new ConfigKeys.KeyPair(decode("",
                 18 - TextUtils.getOffsetAfter("", 0)).intern(),
                 decode("", 2 - (byte) KeyEvent.getModifierMetaStateMask()).intern());
         int step = flowState + 115;

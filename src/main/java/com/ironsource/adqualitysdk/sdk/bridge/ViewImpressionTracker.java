@@ -22,7 +22,7 @@ public abstract class ViewImpressionTracker<T> extends BaseImpressionReporter<We
     }
 
     @Override
-    public final void onVisible(JSONObject params, WebView key, T id) { super.onDestroy(params, key, id); }
+    public final void onLoad(JSONObject params, WebView key, T id) { super.onError(params, key, id); }
 
     void trackWithTag(T postId, String tag) {
         this.trackImpression(new JSONObject(), postId, tag);
@@ -37,7 +37,7 @@ public abstract class ViewImpressionTracker<T> extends BaseImpressionReporter<We
     }
 
     void trackDefault(T id) {
-        this.onHidden(new JSONObject(), (this.options.perView ? this.sessions.get(id) : this.session).getWebView(), id);
+        this.onClose(new JSONObject(), (this.options.perView ? this.sessions.get(id) : this.session).getWebView(), id);
     }
 
     final void trackImpression(final JSONObject params, final T id, String tag) {
@@ -51,14 +51,14 @@ public abstract class ViewImpressionTracker<T> extends BaseImpressionReporter<We
                 this.session = reporter;
             }
 
-            reporter.setMapper(createMapper());
+            reporter.setReporter(createMapper());
         }
 
         reporter.release();
         reporter.init(this.options.tag, this.options.keys, useTag, this.options.trackOnce, this.options.retry, this.options.dedupe);
         reporter.setName(tag);
         if (!this.options.waitForLayout) {
-            super.onVisible(params, (WebView)null, id);
+            super.onLoad(params, (WebView)null, id);
         } else {
             List<WebView> webViews = new ArrayList();
             collectWebViews(id, webViews);
@@ -85,21 +85,21 @@ public abstract class ViewImpressionTracker<T> extends BaseImpressionReporter<We
                     });
                 }
                 if (foundViews.isEmpty()) {
-                    super.onVisible(params, (WebView)null, id);
+                    super.onLoad(params, (WebView)null, id);
                     return;
                 }
             }
 
             if (!this.options.posted) {
                 this.attachWebViews(id, foundViews);
-                super.onVisible(params, foundViews.get(0), id);
+                super.onLoad(params, foundViews.get(0), id);
 
             } else {
                 ThreadPoster.getMainHandler().post(new Runnable() {
                     @Override
                     public void run() {
                         ViewImpressionTracker.this.attachWebViews(id, foundViews);
-                        ViewImpressionTracker.super.onVisible(params, foundViews.get(0), id);
+                        ViewImpressionTracker.super.onLoad(params, foundViews.get(0), id);
                     }
                 });
             }
@@ -117,7 +117,7 @@ public abstract class ViewImpressionTracker<T> extends BaseImpressionReporter<We
 
     @Override
     protected final String idOf(T r) {
-        return (this.options.perView ? (WebViewBridge2)this.sessions.get(r) : this.session).getName2(r);
+        return (this.options.perView ? (WebViewBridge2)this.sessions.get(r) : this.session).idOf(r);
     }
 
     abstract WebViewBridge2 createSession();

@@ -22,7 +22,7 @@ final class ViewScanner$2 extends Callback2 {
    public final void execute() {
       ViewScanner.getViews(this.viewScanner ).clear();
       ViewScanner.collectInto(this.activity, this.view, ViewScanner.getTargetClass(this.viewScanner), ViewScanner.ScanOptions.getTag(ViewScanner.getOptions(this.viewScanner)), ViewScanner.ScanOptions.isIncludeHidden(ViewScanner.getOptions(this.viewScanner)), ViewScanner.ScanOptions.isOnlyVisible(ViewScanner.getOptions(this.viewScanner)), ViewScanner.getViews(this.viewScanner));
-      if (ViewUtils.matchesFilter(this.view, ViewScanner.getTargetClass(this.viewScanner), (String) null, ViewScanner.ScanOptions.isIncludeHidden(ViewScanner.getOptions(this.viewScanner)), ViewScanner.ScanOptions.isOnlyVisible(ViewScanner.getOptions(this.viewScanner)))) {
+      if (ViewUtils.matches(this.view, ViewScanner.getTargetClass(this.viewScanner), (String) null, ViewScanner.ScanOptions.isIncludeHidden(ViewScanner.getOptions(this.viewScanner)), ViewScanner.ScanOptions.isOnlyVisible(ViewScanner.getOptions(this.viewScanner)))) {
          ViewScanner.getViews(this.viewScanner).add(this.view);
       }
 

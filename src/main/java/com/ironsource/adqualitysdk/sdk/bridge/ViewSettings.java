@@ -25,7 +25,7 @@ public final class ViewSettings {
         this.scrollFlag = jsonObject.optBoolean(key2.intern());
 
         String key3 = decodeString("", 1 - KeyEvent.getDeadChar(0, 0)).intern();
-        this.value = StringNormalizer.intern(jsonObject.optString(key3));
+        this.value = StringPool.intern(jsonObject.optString(key3));
     }
 
     public final boolean isKeyTimeoutFlag() {

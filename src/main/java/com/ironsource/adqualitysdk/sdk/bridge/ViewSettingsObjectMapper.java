@@ -5,7 +5,7 @@ import org.json.JSONObject;
 final class ViewSettingsObjectMapper implements JsonUtils.JsonObjectMapper {
 
 	@Override
-	public final Object parse(JSONObject jSONObject, String key) {
+	public final Object map(JSONObject jSONObject, String key) {
 		return new ViewSettings(jSONObject.optJSONObject(key));
 	}
 }

@@ -141,11 +141,11 @@ public final class VungleClassResolver extends AdapterBase {
    }
 
    @Override
-   public final String resolveName() {
+   public final String getSdkVersion() {
       int step = opaqueState + 99;
       opaqueCounter = step % 128;
       if(this.cachedName == null) {
-         this.setCachedName(this.cachedName = readNameFromFields());
+         this.cachedName = readNameFromFields();
       }
 
       String name = this.cachedName;
@@ -155,7 +155,7 @@ public final class VungleClassResolver extends AdapterBase {
    }
 
    @Override
-   final Class classForName(String name) {
+   final Class resolveClass(String name) {
       Class resolvedClass;
       int index;
       matched:
@@ -451,7 +451,7 @@ public final class VungleClassResolver extends AdapterBase {
       opaqueState = step % 128;
       Class apiClient = apiClientClass();
       ReflectionCache.getInstance().getFieldFinder();
-      MemberFilter filter = FieldFinder.builder().setTargetType(String.class).withModifiers(8).withoutModifiers(16).build();
+      MemberFilter filter = FieldFinder.builder().setTargetType(String.class).requireModifiers(8).forbidModifiers(16).build();
       List<Field> fields = ReflectionCache.getInstance().getFieldFinder().findFields(apiClient, filter);
       try {
          Iterator iterator = fields.iterator();
@@ -528,10 +528,10 @@ public final class VungleClassResolver extends AdapterBase {
    }
 
    @Override
-   public final String parseValue() {
+   public final String getShortSdkVersion() {
       int step = opaqueCounter + 83;
       opaqueState = step % 128;
-      String name = this.resolveName();
+      String name = this.getSdkVersion();
       if(name == null) {
          return null;
       }
@@ -609,7 +609,7 @@ public final class VungleClassResolver extends AdapterBase {
    }
 
    @Override
-   final Map<String, FunctionHandler> createFunctionMap() {
+   final Map<String, FunctionHandler> getMappings() {
       Map<String, FunctionHandler> functions = new HashMap<>();
       functions.put(decryptText("", -16749887 - Color.rgb(0, 0, 0)).intern(), new FunctionHandler() {
          @Override

@@ -86,9 +86,9 @@ public final class WebEventBridge extends ArgReader {
         try {
             final BannerConfig callback = getArg(list, 0, BannerConfig.class);
             final List<Object> callbackArgs = getArgList(list, 1);
-            return new MediaPreparedEvent.Listener() {
+            return new MediaPreparedEvent.CompletionHandler() {
                 @Override
-                public final void handleMediaPrepared(MediaPreparedEvent event, MediaPlayer mp) {
+                public final void handle(MediaPreparedEvent event, MediaPlayer mp) {
                     callback.invoke(ctx, env, buildArgs(callbackArgs, new Object[]{this, event, mp}));
                 }
             };
@@ -142,7 +142,7 @@ public final class WebEventBridge extends ArgReader {
     }
 
     public static Object cancelViewTask(List<Object> args) {
-        getArg(args, 0, JsInvokerHolder.class).reattachChromeClient();
+        getArg(args, 0, WebViewMonitor.class).reattachChromeClient();
         return null;
     }
 
@@ -178,12 +178,12 @@ public final class WebEventBridge extends ArgReader {
     }
 
     public static Object runViewTask(List<Object> args) {
-        getArg(args, 0, JsInvokerHolder.class).reattachClient();
+        getArg(args, 0, WebViewMonitor.class).reattachClient();
         return null;
     }
 
-    public static JsInvokerHolder createUrlLoader(List<Object> args) {
-        JsInvokerHolder instance = JsInvokerHolder.newInstance(getArg(args, 0, WebView.class), decryptString("", TextUtils.indexOf("", "", 0, 0) + 1805716969, "", "\0\0\0\0", (char) (android.os.Process.myTid() >> 22)).intern(), false);
+    public static WebViewMonitor createUrlLoader(List<Object> args) {
+        WebViewMonitor instance = WebViewMonitor.getInstance(getArg(args, 0, WebView.class), decryptString("", TextUtils.indexOf("", "", 0, 0) + 1805716969, "", "\0\0\0\0", (char) (android.os.Process.myTid() >> 22)).intern(), false);
         return instance;
     }
 
@@ -205,9 +205,9 @@ public final class WebEventBridge extends ArgReader {
         try {
             final BannerConfig callback = getArg(list, 0, BannerConfig.class);
             final List<Object> callbackArgs = getArgList(list, 1);
-            return new ViewClickEvent.Listener() {
+            return new ViewClickEvent.ClickHandler() {
                 @Override
-                public final void onClick(ViewClickEvent event, View view) {
+                public final void handle(ViewClickEvent event, View view) {
                     callback.invoke(ctx, env, buildArgs(callbackArgs, new Object[]{this, event, view}));
                 }
             };
@@ -221,10 +221,10 @@ public final class WebEventBridge extends ArgReader {
         try {
             final BannerConfig callback = getArg(list, 0, BannerConfig.class);
             final List<Object> callbackArgs = getArgList(list, 1);
-            return new ViewTouchEvent.Listener() {
+            return new OnTouchListenerProxy.OnTouchDelegate() {
                 @Override
-                public final boolean onTouch(ViewTouchEvent event, View view, MotionEvent motionEvent) {
-                    return callback.invoke(ctx, env, buildArgs(callbackArgs, new Object[]{this, event, view, motionEvent})).isTrue();
+                public final boolean handleTouch(OnTouchListenerProxy event, View view, MotionEvent motionEvent) {
+                    return callback.invoke(ctx, env, buildArgs(callbackArgs, new Object[]{this, event, view, motionEvent})).asBoolean();
                 }
             };
         } catch (Exception e) {
@@ -395,18 +395,18 @@ public final class WebEventBridge extends ArgReader {
 
     public final Object attachClickListener(List<Object> args) {
         View view = getArg(args, 0, View.class);
-        final ViewClickEvent.Listener listener = getArg(args, 1, ViewClickEvent.Listener.class);
+        final ViewClickEvent.ClickHandler listener = getArg(args, 1, ViewClickEvent.ClickHandler.class);
         if (hasArgAt(args, 2)) {
             VideoUtils.setOnClickListener(view, listener);
             return null;
         }
-        VideoUtils.setOnClickListener(view, new ViewClickEvent.Listener() {
+        VideoUtils.setOnClickListener(view, new ViewClickEvent.ClickHandler() {
             @Override
-            public final void onClick(final ViewClickEvent event, final View clickedView) {
+            public final void handle(final ViewClickEvent event, final View clickedView) {
                 ThreadPoster.runAsync(new Callback2() {
                     @Override
                     public final void execute() {
-                        listener.onClick(event, clickedView);
+                        listener.handle(event, clickedView);
                     }
                 });
             }
@@ -416,18 +416,18 @@ public final class WebEventBridge extends ArgReader {
 
     public final Object attachTouchListener(List<Object> args) {
         View view = getArg(args, 0, View.class);
-        final ViewTouchEvent.Listener listener = getArg(args, 1, ViewTouchEvent.Listener.class);
+        final OnTouchListenerProxy.OnTouchDelegate listener = getArg(args, 1, OnTouchListenerProxy.OnTouchDelegate.class);
         if (hasArgAt(args, 2)) {
             VideoUtils.setOnTouchListener(view, listener);
             return null;
         }
-        VideoUtils.setOnTouchListener(view, new ViewTouchEvent.Listener() {
+        VideoUtils.setOnTouchListener(view, new OnTouchListenerProxy.OnTouchDelegate() {
             @Override
-            public final boolean onTouch(final ViewTouchEvent event, final View touchedView, final MotionEvent motionEvent) {
+            public final boolean handleTouch(final OnTouchListenerProxy event, final View touchedView, final MotionEvent motionEvent) {
                 ThreadPoster.runAsync(new Callback2() {
                     @Override
                     public final void execute() {
-                        listener.onTouch(event, touchedView, motionEvent);
+                        listener.handleTouch(event, touchedView, motionEvent);
                     }
                 });
                 return false;
@@ -438,18 +438,18 @@ public final class WebEventBridge extends ArgReader {
 
     public final Object attachPreparedListener(List<Object> args) {
         MediaPlayer mediaPlayer = getArg(args, 0, MediaPlayer.class);
-        final MediaPreparedEvent.Listener listener = getArg(args, 1, MediaPreparedEvent.Listener.class);
+        final MediaPreparedEvent.CompletionHandler listener = getArg(args, 1, MediaPreparedEvent.CompletionHandler.class);
         if (hasArgAt(args, 2)) {
             VideoUtils.setMediaPreparedListener(mediaPlayer, listener);
             return null;
         }
-        VideoUtils.setMediaPreparedListener(mediaPlayer, new MediaPreparedEvent.Listener() {
+        VideoUtils.setMediaPreparedListener(mediaPlayer, new MediaPreparedEvent.CompletionHandler() {
             @Override
-            public final void handleMediaPrepared(final MediaPreparedEvent event, final MediaPlayer mp) {
+            public final void handle(final MediaPreparedEvent event, final MediaPlayer mp) {
                 ThreadPoster.runAsync(new Callback2() {
                     @Override
                     public final void execute() {
-                        listener.handleMediaPrepared(event, mp);
+                        listener.handle(event, mp);
                     }
                 });
             }
@@ -464,7 +464,7 @@ public final class WebEventBridge extends ArgReader {
             return new OnInfoListenerProxy.OnInfoDelegate() {
                 @Override
                 public final boolean handleInfo(OnInfoListenerProxy listener, MediaPlayer mp, int what, int extra) {
-                    return callback.invoke(ctx, env, buildArgs(callbackArgs, new Object[]{this, listener, mp, Integer.valueOf(what), Integer.valueOf(extra)})).isTrue();
+                    return callback.invoke(ctx, env, buildArgs(callbackArgs, new Object[]{this, listener, mp, Integer.valueOf(what), Integer.valueOf(extra)})).asBoolean();
                 }
             };
         } catch (Exception e) {

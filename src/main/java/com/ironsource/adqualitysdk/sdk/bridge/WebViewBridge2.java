@@ -91,7 +91,7 @@ public abstract class WebViewBridge2<T> extends BaseImpressionReporter
     }
 
     @Override
-    public final void fillMessage(JSONObject v, Object target, Object o) {
+    public final void onLoad(JSONObject v, Object target, Object o) {
         addBaseParams(v, (WebView) target, (T) o);
     }
 
@@ -103,7 +103,7 @@ public abstract class WebViewBridge2<T> extends BaseImpressionReporter
     }
 
     @Override
-    public final void fillParams(JSONObject view, Object target, Object o) {
+    public final void onError(JSONObject view, Object target, Object o) {
         removeSessionKey(view, (WebView) target, (T) o);
     }
 
@@ -261,7 +261,7 @@ public abstract class WebViewBridge2<T> extends BaseImpressionReporter
                                 + exception.getLocalizedMessage());
             }
 
-            bridge.onVisible(jsonObject, webView, bridge.getConfig(), bridge.resolveExtra(webView));
+            bridge.onLoad(jsonObject, webView, bridge.getConfig(), bridge.resolveExtra(webView));
         }
 
         /**
@@ -299,12 +299,12 @@ public abstract class WebViewBridge2<T> extends BaseImpressionReporter
             } else if (uri.equals(mixText("", 6-(ViewConfiguration.getFadingEdgeLength()>>16),
                     (byte) (61-(ViewConfiguration.getScrollDefaultDelay()>>16))).intern())) {
                 JSONObject eventParams = parseJson(query);
-                bridge.onClick(eventParams, webView, bridge.getConfig(), bridge.resolveExtra(webView));
+                bridge.onEvent(eventParams, webView, bridge.getConfig(), bridge.resolveExtra(webView));
             } else if (uri.equals(mixText("", 6-TextUtils.indexOf("", "", 0, 0),
                     (byte) (Drawable.resolveOpacity(0, 0)+97)).intern())) {
                 JSONObject eventParams = parseJson(query);
                 eventParams.remove(StringDecoder.decodedString06);
-                bridge.onStart(eventParams, webView, bridge.resolveExtra(webView));
+                bridge.onAction(eventParams, webView, bridge.resolveExtra(webView));
             } else if (uri.equals(shuffleText(new int[]{}, 7 - Long.compare(SystemClock.uptimeMillis(), 0L)).intern()))  {
                 JSONObject jsonObject = parseJson(query);
                 ErrorReporter.reportError(jsonObject.optString(mixText("", Color.green(0)+3, (byte) (TextUtils.lastIndexOf("", '0', 0, 0)+100)).intern()),
@@ -388,7 +388,7 @@ public abstract class WebViewBridge2<T> extends BaseImpressionReporter
 
                 JSONObject value = new JSONObject();
                 value.put(StringDecoder.decodedString09, site);
-                bridge.onDestroy(value, webView, this, bridge.resolveExtra(webView));
+                bridge.onError(value, webView, this, bridge.resolveExtra(webView));
             } catch (Exception e) {
                 ErrorReporter.report(mixText("", 16+(ViewConfiguration.getKeyRepeatTimeout()>>16),
                         (byte) (99-(ViewConfiguration.getEdgeSlop()>>16))).intern(),
@@ -445,7 +445,7 @@ public abstract class WebViewBridge2<T> extends BaseImpressionReporter
     }
 
     @Override
-    public final String getName2(Object extra) {
+    public final String idOf(Object extra) {
         return name;
     }
 
@@ -456,7 +456,7 @@ public abstract class WebViewBridge2<T> extends BaseImpressionReporter
      */
     public final void addBaseParams(JSONObject base, WebView webView, T extra) {
         putAttachedFlag(base, webView);
-        super.onVisible(base, webView, extra);
+        super.onLoad(base, webView, extra);
     }
 
     /**
@@ -477,7 +477,7 @@ public abstract class WebViewBridge2<T> extends BaseImpressionReporter
      */
     private void removeSessionKey(JSONObject attachedJson, WebView webView, T extra) {
         attachedJson.remove(StringDecoder.decodedString06);
-        super.onDestroy(attachedJson, webView, extra);
+        super.onError(attachedJson, webView, extra);
     }
 
 }

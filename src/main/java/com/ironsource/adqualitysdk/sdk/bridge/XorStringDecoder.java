@@ -18,7 +18,7 @@ public final class XorStringDecoder extends RelationalOperation {
      * Zero or a positive argument gives false, and a negative argument gives true.
      */
     @Override
-    final boolean accepts(int i) {
+    final boolean matchesSign(int i) {
         int i1 = flowState + 11;
         flowIndex = i1 % 128;
         int i2 = i1 % 2;

@@ -1,0 +1,10 @@
+package com.ironsource.adqualitysdk.sdk;
+
+/**
+ * Hears how initialisation ended.
+ */
+public interface ISAdQualityInitListener {
+    void adQualitySdkInitSuccess();
+
+    void adQualitySdkInitFailed(ISAdQualityInitError error, String message);
+}

@@ -1,0 +1,99 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Message;
+import android.view.View;
+import android.webkit.ConsoleMessage;
+import android.webkit.JsPromptResult;
+import android.webkit.JsResult;
+import android.webkit.PermissionRequest;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+/**
+ * The chrome counterpart of ChainedWebViewClient: the SDK's client sees the page's progress and
+ * prompts, and every call still reaches the app's own client, whose answer counts.
+ */
+final class ChromeClientDelegate extends WebChromeClient implements ClientTypes.ChromeClientSource {
+    private final WebChromeClient next;
+    private final WebChromeClient delegate;
+
+    ChromeClientDelegate(WebChromeClient next, WebChromeClient delegate) {
+        this.next = next == null ? new WebChromeClient() : next;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public WebChromeClient getWebChromeClient() {
+        return next;
+    }
+
+    @Override
+    public void onProgressChanged(WebView view, int newProgress) {
+        delegate.onProgressChanged(view, newProgress);
+        next.onProgressChanged(view, newProgress);
+    }
+
+    @Override
+    public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
+        delegate.onJsPrompt(view, url, message, defaultValue, result);
+        return next.onJsPrompt(view, url, message, defaultValue, result);
+    }
+
+    @Override
+    public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
+        return next.onJsAlert(view, url, message, result);
+    }
+
+    @Override
+    public boolean onJsConfirm(WebView view, String url, String message, JsResult result) {
+        return next.onJsConfirm(view, url, message, result);
+    }
+
+    @Override
+    public boolean onConsoleMessage(ConsoleMessage consoleMessage) {
+        return next.onConsoleMessage(consoleMessage);
+    }
+
+    @Override
+    public void onReceivedTitle(WebView view, String title) {
+        next.onReceivedTitle(view, title);
+    }
+
+    @Override
+    public void onReceivedIcon(WebView view, Bitmap icon) {
+        next.onReceivedIcon(view, icon);
+    }
+
+    @Override
+    public boolean onCreateWindow(WebView view, boolean isDialog, boolean isUserGesture, Message resultMsg) {
+        return next.onCreateWindow(view, isDialog, isUserGesture, resultMsg);
+    }
+
+    @Override
+    public void onCloseWindow(WebView window) {
+        next.onCloseWindow(window);
+    }
+
+    @Override
+    public void onShowCustomView(View view, CustomViewCallback callback) {
+        next.onShowCustomView(view, callback);
+    }
+
+    @Override
+    public void onHideCustomView() {
+        next.onHideCustomView();
+    }
+
+    @Override
+    public void onPermissionRequest(PermissionRequest request) {
+        next.onPermissionRequest(request);
+    }
+
+    @Override
+    public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+        return next.onShowFileChooser(webView, filePathCallback, fileChooserParams);
+    }
+}

@@ -1,0 +1,56 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The built-in script functions: every public method of the built-in libraries, under its own
+ * name. A method receives the call's environment, scope and argument list for its parameters of
+ * those types.
+ */
+final class FunctionRegistry {
+    static final FunctionRegistry BUILT_INS = new FunctionRegistry();
+
+    private final Map<String, BannerConfig> functions = new HashMap<>();
+
+    private FunctionRegistry() {
+        register(FieldFunctions.class, null);
+        register(AndroidFunctions.class, null);
+        register(ErrorLogger2.class, null);
+        register(ListMapper.class, new ListMapper());
+        register(WebEventBridge.class, new WebEventBridge());
+    }
+
+    private void register(Class<?> library, final Object instance) {
+        for (final Method method : library.getDeclaredMethods()) {
+            if (!Modifier.isPublic(method.getModifiers())) {
+                continue;
+            }
+            functions.put(method.getName(), new BannerConfig(method.getName()) {
+                @Override
+                public ScriptValue invoke(Context2 context, Environment environment, List<Object> args) {
+                    Class<?>[] types = method.getParameterTypes();
+                    Object[] values = new Object[types.length];
+                    for (int i = 0; i < types.length; i++) {
+                        values[i] = types[i] == Environment.class ? environment : types[i] == Context2.class ? context : args;
+                    }
+                    try {
+                        return new ScriptValue(method.invoke(instance, values));
+                    } catch (InvocationTargetException e) {
+                        throw new IllegalStateException(e.getCause());
+                    } catch (IllegalAccessException e) {
+                        throw new IllegalStateException(e);
+                    }
+                }
+            });
+        }
+    }
+
+    public BannerConfig lookup(String name) {
+        return functions.get(name);
+    }
+}

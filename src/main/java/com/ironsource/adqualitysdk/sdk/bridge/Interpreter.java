@@ -1,0 +1,453 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Parses script source into the interpreter's nodes. Statements: blocks, var, if/else, while,
+ * for, break, continue, return, try/catch and expressions. Expressions, loosest first: assignment,
+ * ??, &&, ==, the relational operators, + and -, *, / and %, then calls, field and method access,
+ * x++ and x--, and literals.
+ */
+public final class Interpreter {
+
+    /**
+     * A grammar rule's action over the tokens it matched.
+     */
+    public interface Function {
+        Object call(List list);
+    }
+
+    private static final String SYMBOLS = "?? && == <= >= ++ -- ( ) [ ] { } , ; . : = + - * / % < >";
+
+    private final String label;
+    private List<Argument> tokens = new ArrayList<>();
+    private int position;
+    private String error;
+
+    public Interpreter(String source, String label) {
+        this.label = label;
+        int line = 1;
+        int i = 0;
+        while (i < source.length()) {
+            char c = source.charAt(i);
+            int start = i;
+            if (c == '\n') {
+                line++;
+                i++;
+            } else if (Character.isWhitespace(c)) {
+                i++;
+            } else if (Character.isJavaIdentifierStart(c)) {
+                while (i < source.length() && Character.isJavaIdentifierPart(source.charAt(i))) {
+                    i++;
+                }
+                tokens.add(new Argument(Argument.NAME, source.substring(start, i), line));
+            } else if (Character.isDigit(c)) {
+                while (i < source.length() && (Character.isDigit(source.charAt(i)) || source.charAt(i) == '.')) {
+                    i++;
+                }
+                tokens.add(new Argument(Argument.NUMBER, source.substring(start, i), line));
+            } else if (c == '"' || c == '\'') {
+                StringBuilder text = new StringBuilder();
+                for (i++; i < source.length() && source.charAt(i) != c; i++) {
+                    char next = source.charAt(i);
+                    if (next == '\\' && i + 1 < source.length()) {
+                        next = source.charAt(++i);
+                        next = next == 'n' ? '\n' : next == 't' ? '\t' : next;
+                    }
+                    text.append(next);
+                }
+                i++;
+                tokens.add(new Argument(Argument.STRING, text.toString(), line));
+            } else {
+                String two = source.substring(i, Math.min(i + 2, source.length()));
+                String symbol = two.length() == 2 && SYMBOLS.contains(two) && !two.contains(" ") ? two : String.valueOf(c);
+                if (!SYMBOLS.contains(symbol)) {
+                    reportError(this, symbol + ':' + line);
+                    symbol = "";
+                }
+                i += Math.max(symbol.length(), 1);
+                tokens.add(new Argument(Argument.SYMBOL, symbol, line));
+            }
+        }
+    }
+
+    public boolean isEmpty() {
+        return tokens.isEmpty();
+    }
+
+    public List<Argument> getTokens() {
+        return tokens;
+    }
+
+    /**
+     * Throws if an error was reported.
+     */
+    public void check() {
+        if (error != null) {
+            throw new IllegalArgumentException(label + ' ' + error);
+        }
+    }
+
+    public static void reportError(Interpreter interpreter, String message) {
+        if (interpreter.error == null) {
+            interpreter.error = message;
+        }
+    }
+
+    /**
+     * Parses the tokens as one expression, or as a ListNode where they hold several separated by
+     * commas.
+     */
+    public static Expression toExpression(Interpreter interpreter, List<Argument> tokens) {
+        List<Argument> own = interpreter.tokens;
+        int ownPosition = interpreter.position;
+        interpreter.tokens = tokens;
+        interpreter.position = 0;
+        try {
+            List<Expression> items = new ArrayList<>();
+            items.add(interpreter.expression());
+            while (interpreter.accept(",")) {
+                items.add(interpreter.expression());
+            }
+            interpreter.expectEnd();
+            return items.size() == 1 ? items.get(0) : new ListNode(items, interpreter.labelOf(tokens.get(0)));
+        } finally {
+            interpreter.tokens = own;
+            interpreter.position = ownPosition;
+        }
+    }
+
+    /**
+     * Parses the whole source as a list of statements.
+     */
+    public NodeProcessor parse() {
+        check();
+        List<NodeProcessor> statements = new ArrayList<>();
+        while (position < tokens.size()) {
+            statements.add(statement());
+        }
+        return new Sequence(statements);
+    }
+
+    private Argument peek() {
+        return position < tokens.size() ? tokens.get(position) : null;
+    }
+
+    private boolean at(String symbol) {
+        Argument next = peek();
+        return next != null && next.is(symbol);
+    }
+
+    private boolean accept(String symbol) {
+        if (at(symbol)) {
+            position++;
+            return true;
+        }
+        return false;
+    }
+
+    private Argument next() {
+        Argument next = peek();
+        if (next == null) {
+            fail(label);
+        }
+        position++;
+        return next;
+    }
+
+    private void expect(String symbol) {
+        Argument next = next();
+        if (!next.is(symbol)) {
+            fail(String.valueOf(next));
+        }
+    }
+
+    private void expectEnd() {
+        if (peek() != null) {
+            fail(String.valueOf(peek()));
+        }
+    }
+
+    private String name() {
+        Argument next = next();
+        if (next.kind != Argument.NAME) {
+            fail(String.valueOf(next));
+        }
+        return next.text;
+    }
+
+    private void fail(String message) {
+        reportError(this, message);
+        check();
+    }
+
+    private LabeledCode labelOf(Argument token) {
+        return LabeledCode.create(label, token == null ? -1 : token.line);
+    }
+
+    private Sequence block() {
+        expect("{");
+        List<NodeProcessor> statements = new ArrayList<>();
+        while (!accept("}")) {
+            statements.add(statement());
+        }
+        return new Sequence(statements);
+    }
+
+    private NodeProcessor statement() {
+        if (at("{")) {
+            return block();
+        }
+        Argument first = peek();
+        if (first.kind == Argument.NAME) {
+            switch (first.text) {
+                case "var": {
+                    position++;
+                    List<Expression> declared = new ArrayList<>();
+                    do {
+                        Argument token = peek();
+                        NameExpression target = new NameExpression(name(), labelOf(token));
+                        declared.add(accept("=") ? new MemberAccess(target, expression(), labelOf(token)) : target);
+                    } while (accept(","));
+                    expect(";");
+                    return new NodeList(declared);
+                }
+                case "if": {
+                    position++;
+                    Expression condition = condition();
+                    NodeProcessor then = statement();
+                    return new IfElseNode(condition, then, accept("else") ? statement() : null);
+                }
+                case "while": {
+                    position++;
+                    Expression condition = condition();
+                    return new LoopNode(null, condition, null, statement());
+                }
+                case "for": {
+                    position++;
+                    expect("(");
+                    Expression init = at(";") ? null : expression();
+                    expect(";");
+                    Expression condition = expression();
+                    expect(";");
+                    Expression increment = at(")") ? null : expression();
+                    expect(")");
+                    return new LoopNode(init, condition, increment, statement());
+                }
+                case "break":
+                    position++;
+                    expect(";");
+                    return new EmptyResultNode();
+                case "continue":
+                    position++;
+                    expect(";");
+                    return new Placeholder();
+                case "return": {
+                    position++;
+                    Expression value = at(";") ? null : expression();
+                    expect(";");
+                    return new ChainedNode(value);
+                }
+                case "try": {
+                    position++;
+                    Sequence tried = block();
+                    expect("catch");
+                    expect("(");
+                    Argument token = peek();
+                    NameExpression caught = new NameExpression(name(), labelOf(token));
+                    expect(")");
+                    return new TryCatchNode(tried, block(), caught);
+                }
+                default:
+                    break;
+            }
+        }
+        Expression expression = expression();
+        expect(";");
+        return new BaseNode(expression);
+    }
+
+    private Expression condition() {
+        expect("(");
+        Expression condition = expression();
+        expect(")");
+        return condition;
+    }
+
+    private Expression expression() {
+        Argument token = peek();
+        Expression left = fallback();
+        if (accept("=")) {
+            if (!(left instanceof NameExpression)) {
+                fail(String.valueOf(token));
+            }
+            return new MemberAccess((NameExpression) left, expression(), labelOf(token));
+        }
+        return left;
+    }
+
+    private Expression fallback() {
+        Expression left = and();
+        while (at("??")) {
+            LabeledCode code = labelOf(next());
+            left = new FallbackResolver(left, and(), code);
+        }
+        return left;
+    }
+
+    private Expression and() {
+        Expression left = equality();
+        while (at("&&")) {
+            LabeledCode code = labelOf(next());
+            left = new LogicalAnd(left, equality(), code);
+        }
+        return left;
+    }
+
+    private Expression equality() {
+        Expression left = relational();
+        while (at("==")) {
+            LabeledCode code = labelOf(next());
+            left = new EqualsOperation(left, relational(), code);
+        }
+        return left;
+    }
+
+    /**
+     * The comparisons compare the right operand against the left, so LessThan's test gives <=,
+     * GreaterThan's <, XorStringDecoder's > and ArrayStringDecoder's >=.
+     */
+    private Expression relational() {
+        Expression left = additive();
+        while (at("<") || at("<=") || at(">") || at(">=")) {
+            Argument operator = next();
+            LabeledCode code = labelOf(operator);
+            Expression right = additive();
+            switch (operator.text) {
+                case "<":
+                    left = new GreaterThan(left, right, code);
+                    break;
+                case "<=":
+                    left = new LessThan(left, right, code);
+                    break;
+                case ">":
+                    left = new XorStringDecoder(left, right, code);
+                    break;
+                default:
+                    left = new ArrayStringDecoder(left, right, code);
+                    break;
+            }
+        }
+        return left;
+    }
+
+    private Expression additive() {
+        Expression left = multiplicative();
+        while (at("+") || at("-")) {
+            Argument operator = next();
+            LabeledCode code = labelOf(operator);
+            Expression right = multiplicative();
+            left = operator.is("+") ? new Addition(left, right, code) : new DifferenceOperator(left, right, code);
+        }
+        return left;
+    }
+
+    private Expression multiplicative() {
+        Expression left = postfix();
+        while (at("*") || at("/") || at("%")) {
+            Argument operator = next();
+            LabeledCode code = labelOf(operator);
+            Expression right = postfix();
+            left = operator.is("*") ? new ProductOperator(left, right, code)
+                    : operator.is("/") ? new Divide(left, right, code) : new ModuloOperator(left, right, code);
+        }
+        return left;
+    }
+
+    private Expression postfix() {
+        Expression value = primary();
+        while (true) {
+            Argument token = peek();
+            if (accept(".")) {
+                String member = name();
+                value = at("(") ? new MethodCallExpression(value, member, null, arguments(), labelOf(token))
+                        : new FieldAccessNode(value, member, labelOf(token));
+            } else if (value instanceof NameExpression && accept("++")) {
+                value = new PostIncrement((NameExpression) value, labelOf(token));
+            } else if (value instanceof NameExpression && accept("--")) {
+                value = new PostDecrement((NameExpression) value, labelOf(token));
+            } else {
+                return value;
+            }
+        }
+    }
+
+    private List<Expression> arguments() {
+        expect("(");
+        List<Expression> args = new ArrayList<>();
+        if (!accept(")")) {
+            do {
+                args.add(expression());
+            } while (accept(","));
+            expect(")");
+        }
+        return args;
+    }
+
+    private Expression primary() {
+        Argument token = next();
+        LabeledCode code = labelOf(token);
+        if (token.kind == Argument.STRING) {
+            return new Constant<>(token.text, code);
+        }
+        if (token.kind == Argument.NUMBER) {
+            if (token.text.contains(".")) {
+                return new DoubleConstant(Double.valueOf(token.text), code);
+            }
+            long number = Long.parseLong(token.text);
+            return number == (int) number ? new IntegerConstant((int) number, code) : new LongConstant(number, code);
+        }
+        if (token.is("(")) {
+            Expression inner = expression();
+            expect(")");
+            return new ParenExpression(inner, code);
+        }
+        if (token.is("[")) {
+            List<Expression> items = new ArrayList<>();
+            if (!accept("]")) {
+                do {
+                    items.add(expression());
+                } while (accept(","));
+                expect("]");
+            }
+            return new ListLiteral(items, code);
+        }
+        if (token.is("{")) {
+            Map<String, Expression> entries = new LinkedHashMap<>();
+            if (!accept("}")) {
+                do {
+                    Argument key = next();
+                    expect(":");
+                    entries.put(key.text, expression());
+                } while (accept(","));
+                expect("}");
+            }
+            return new ObjectNode(entries, code);
+        }
+        if (token.kind != Argument.NAME) {
+            fail(String.valueOf(token));
+        }
+        switch (token.text) {
+            case "true":
+            case "false":
+                return new BooleanValueHolder(Boolean.valueOf(token.text), code);
+            case "null":
+                return new NullValue();
+            default:
+                return at("(") ? new FunctionCall(token.text, arguments(), code) : new NameExpression(token.text, code);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.List;
+
+/**
+ * Helpers of the reflective field and method searches.
+ */
+public final class ReflectionHelper {
+
+    /**
+     * Without a list every class counts as listed; otherwise the list holds class names.
+     */
+    public static boolean isListed(Class cls, List<String> names) {
+        return names == null || names.contains(cls.getName());
+    }
+
+    public static Field[] concatFields(Field[] first, Field[] second) {
+        Field[] all = java.util.Arrays.copyOf(first, first.length + second.length);
+        System.arraycopy(second, 0, all, first.length, second.length);
+        return all;
+    }
+
+    public static Method[] concatMethods(Method[] first, Method[] second) {
+        Method[] all = java.util.Arrays.copyOf(first, first.length + second.length);
+        System.arraycopy(second, 0, all, first.length, second.length);
+        return all;
+    }
+}

@@ -1,0 +1,13 @@
+package com.fyber;
+
+/**
+ * Stand-in for a class of a third-party ad SDK that this library reads when an app links that SDK.
+ * Not the SDK: it has only the members the library uses, holding what a caller sets.
+ */
+public class FairBid {
+
+    public static class AdsConfig {
+        public String appId;
+        public String store;
+    }
+}

@@ -1,0 +1,10 @@
+package com.fyber.fairbid.ads;
+
+/**
+ * Stand-in for a class of a third-party ad SDK that this library reads when an app links that SDK.
+ * Not the SDK: it has only the members the library uses, holding what a caller sets.
+ */
+public class Interstitial {
+    static com.fyber.fairbid.ads.interstitial.InterstitialListener listener;
+    public static void setInterstitialListener(com.fyber.fairbid.ads.interstitial.InterstitialListener value) { listener = value; }
+}

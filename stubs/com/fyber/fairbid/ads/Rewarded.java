@@ -1,0 +1,10 @@
+package com.fyber.fairbid.ads;
+
+/**
+ * Stand-in for a class of a third-party ad SDK that this library reads when an app links that SDK.
+ * Not the SDK: it has only the members the library uses, holding what a caller sets.
+ */
+public class Rewarded {
+    static com.fyber.fairbid.ads.rewarded.RewardedListener listener;
+    public static void setRewardedListener(com.fyber.fairbid.ads.rewarded.RewardedListener value) { listener = value; }
+}

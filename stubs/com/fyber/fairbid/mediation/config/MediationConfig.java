@@ -1,0 +1,10 @@
+package com.fyber.fairbid.mediation.config;
+
+/**
+ * Stand-in for a class of a third-party ad SDK that this library reads when an app links that SDK.
+ * Not the SDK: it has only the members the library uses, holding what a caller sets.
+ */
+public class MediationConfig {
+    java.util.List<com.fyber.fairbid.mediation.adapter.AdapterConfiguration> adapterConfigurations;
+    public java.util.List<com.fyber.fairbid.mediation.adapter.AdapterConfiguration> getAdapterConfigurations() { return adapterConfigurations; }
+}

@@ -1,0 +1,12 @@
+package com.fyber.fairbid.sdk.placements;
+
+/**
+ * Stand-in for a class of a third-party ad SDK that this library reads when an app links that SDK.
+ * Not the SDK: it has only the members the library uses, holding what a caller sets.
+ */
+public class Placement {
+    com.fyber.fairbid.internal.Constants.AdType adType;
+    String name;
+    public com.fyber.fairbid.internal.Constants.AdType getAdType() { return adType; }
+    public String getName() { return name; }
+}

@@ -1,0 +1,10 @@
+package com.qq.e.ads;
+
+/**
+ * Stand-in for a class of a third-party ad SDK that this library reads when an app links that SDK.
+ * Not the SDK: it has only the members the library uses, holding what a caller sets.
+ */
+public class LiteAbstractAD {
+    java.util.Map<String, Object> extraInfo;
+    public java.util.Map<String, Object> getExtraInfo() { return extraInfo; }
+}

@@ -1,0 +1,12 @@
+package com.verizon.ads;
+
+/**
+ * Stand-in for a class of a third-party ad SDK that this library reads when an app links that SDK.
+ * Not the SDK: it has only the members the library uses, holding what a caller sets.
+ */
+public class CreativeInfo {
+    String creativeId;
+    String demandSource;
+    public String getCreativeId() { return creativeId; }
+    public String getDemandSource() { return demandSource; }
+}
