@@ -7,6 +7,6 @@ public enum ISAdQualityAdType {
     UNKNOWN, INTERSTITIAL, VIDEO, REWARDED_VIDEO, REWARDED;
 
     public static ISAdQualityAdType fromInt(int value) {
-        return value > 0 && value < values().length ? values()[value] : UNKNOWN;
+        return value >= 0 && value < values().length ? values()[value] : UNKNOWN;
     }
 }

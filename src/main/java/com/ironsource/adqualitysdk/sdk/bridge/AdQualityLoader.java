@@ -31,6 +31,7 @@ public final class AdQualityLoader {
     private ConfigReader settings;
     private ISAdQualityAdListener adListener;
     private EventReporter.EventCallback eventCallback;
+    private TimeTracker timeTracker;
 
     public AdQualityLoader(Context context) {
         this.context = context;
@@ -147,9 +148,15 @@ public final class AdQualityLoader {
     }
 
     /**
-     * Reports an event of the SDK's own.
+     * Reports an event of the SDK's own, its times corrected to the server's clock.
      */
     public void trackEvent(JSONObject event) {
+        synchronized (this) {
+            if (timeTracker == null) {
+                timeTracker = new TimeTracker(android.os.Process.myPid());
+            }
+        }
+        timeTracker.track(event);
         new EventReporter(context, AppState.getFlag(AppState.getInstance()), 0, null).sendEvent(null, event, null, true, eventCallback);
     }
 

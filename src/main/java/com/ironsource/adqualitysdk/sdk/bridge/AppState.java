@@ -48,6 +48,7 @@ public final class AppState {
         this.params = new AdQualityLoader(this.context);
         this.revenueReporter = new RevenueReporter(params);
         ActivityLifecycleRegistry.getInstance().attach((Application) this.context);
+        FrameTaskDispatcher.getInstance().initialize();
         ThreadPoster.postBackground(new AppState$2(this));
     }
 

@@ -1,5 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import java.lang.invoke.MethodType;
 import java.lang.reflect.Method;
 import java.util.List;
 
@@ -42,7 +43,7 @@ public final class ArrayUtils {
     private static boolean accepts(Class<?>[] types, List<Object> args) {
         for (int i = 0; i < types.length; i++) {
             Object arg = args.get(i);
-            Class<?> type = types[i].isPrimitive() ? java.lang.reflect.Array.get(java.lang.reflect.Array.newInstance(types[i], 1), 0).getClass() : types[i];
+            Class<?> type = MethodType.methodType(types[i]).wrap().returnType();
             if (arg == null ? types[i].isPrimitive() : !type.isInstance(arg)) {
                 return false;
             }

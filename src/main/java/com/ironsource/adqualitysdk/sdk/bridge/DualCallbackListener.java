@@ -10,7 +10,6 @@ import java.util.List;
  * detached; each gets the view and the extra arguments, inline or off the main thread.
  */
 final class DualCallbackListener implements View.OnAttachStateChangeListener {
-    private final WebEventBridge bridge;
     private final BannerConfig attached;
     private final BannerConfig detached;
     private final List<Object> args;
@@ -19,7 +18,6 @@ final class DualCallbackListener implements View.OnAttachStateChangeListener {
     final Environment environment;
 
     DualCallbackListener(WebEventBridge bridge, BannerConfig attached, BannerConfig detached, List<Object> args, boolean runInline, Context2 context, Environment environment) {
-        this.bridge = bridge;
         this.attached = attached;
         this.detached = detached;
         this.args = args;

@@ -1,15 +1,20 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.json.JSONObject;
+
 /**
  * A script object: an instance of a configured class, with the class chain that holds its
  * functions and event subscriptions, and its own scope under the ad unit's data source. From its
- * creation until stop() it turns the activity lifecycle into events.
+ * creation until stop() it turns the activity lifecycle, the views that come and go and the
+ * impressions of the resumed activity's WebViews into events; each such event has a pass on the
+ * calling thread and one off the main thread.
  */
 public final class Environment {
     private final Invoker fallback;
@@ -19,6 +24,19 @@ public final class Environment {
     private final CommandHandler callOptions = new Environment$2(this);
     private final Environment$9 lifecycle;
     private final ActivityResumeMonitor resumeMonitor;
+    private final ImpressionReporter viewReporter = new Relay(new Environment$13(this, true), new Environment$13(this, false));
+    final ActivityWebViewTracker webViews = new ActivityWebViewTracker(this, new Relay(new Environment$14(this, true), new Environment$14(this, false)));
+    private final ViewChangeListener viewChanges = new ViewChangeListener() {
+        @Override
+        public void onViewAdded(View view) {
+            viewReporter.onLoad(new JSONObject(), view, ViewUtils.getActivityFromView(view));
+        }
+
+        @Override
+        public void onViewRemoved(View view) {
+            viewReporter.onClose(new JSONObject(), view, ViewUtils.getActivityFromView(view));
+        }
+    };
 
     public Environment(AdUnitManager manager, Invoker fallback, AdapterBase adapter, MethodFinder info, Context2 dataSource) {
         this.fallback = fallback;
@@ -28,6 +46,68 @@ public final class Environment {
         this.lifecycle = new Environment$9(this, info == null ? Collections.emptyList() : info.getInheritedNames());
         ActivityLifecycleRegistry.getInstance().register(lifecycle);
         this.resumeMonitor = new ActivityResumeMonitor(new Environment$1(this));
+        ViewTracker.getInstance().addListener(viewChanges);
+    }
+
+    /**
+     * Passes each impression to the first reporter at once, and to the second off the main thread.
+     */
+    static final class Relay implements ImpressionReporter {
+        private final ImpressionReporter now;
+        private final ImpressionReporter later;
+
+        Relay(ImpressionReporter now, ImpressionReporter later) {
+            this.now = now;
+            this.later = later;
+        }
+
+        @Override
+        public void onAction(JSONObject params, Object key, Object target) {
+            now.onAction(params, key, target);
+            ThreadPoster.runAsync(new Environment$ActionRelay$2(later, params, key, target));
+        }
+
+        @Override
+        public void onEvent(JSONObject params, Object key, Object target) {
+            now.onEvent(params, key, target);
+            ThreadPoster.runAsync(new Environment$EventRelay$4(later, params, key, target));
+        }
+
+        @Override
+        public void onEvent(JSONObject params, Object key, Object extra, Object target) {
+            now.onEvent(params, key, extra, target);
+            ThreadPoster.runAsync(new Environment$ExtendedEventRelay$4(later, params, key, extra, target));
+        }
+
+        @Override
+        public void onLoad(JSONObject params, Object key, Object target) {
+            now.onLoad(params, key, target);
+            ThreadPoster.runAsync(new Environment$LoadRelay$1(later, params, key, target));
+        }
+
+        @Override
+        public void onLoad(JSONObject params, Object key, Object extra, Object target) {
+            now.onLoad(params, key, extra, target);
+            ThreadPoster.runAsync(new Environment$ExtendedLoadRelay$2(later, params, key, extra, target));
+        }
+
+        @Override
+        public void onClose(JSONObject params, Object key, Object target) {
+            now.onClose(params, key, target);
+            ThreadPoster.runAsync(new Environment$CloseRelay$3(later, params, key, target));
+        }
+
+        @Override
+        public void onError(JSONObject params, Object key, Object target) {
+            now.onError(params, key, target);
+            ThreadPoster.runAsync(new Environment$ErrorRelay$5(later, params, key, target));
+        }
+
+        @Override
+        public void onError(JSONObject params, Object key, Object extra, Object target) {
+            now.onError(params, key, extra, target);
+            ThreadPoster.runAsync(new Environment$ExtendedErrorRelay$4(later, params, key, extra, target));
+        }
     }
 
     /**
@@ -110,5 +190,6 @@ public final class Environment {
     public void stop() {
         ActivityLifecycleRegistry.getInstance().unregister(lifecycle);
         resumeMonitor.dispose();
+        ViewTracker.getInstance().removeListener(viewChanges);
     }
 }

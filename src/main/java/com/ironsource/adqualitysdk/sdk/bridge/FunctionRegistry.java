@@ -1,5 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
+import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -9,8 +10,9 @@ import java.util.Map;
 
 /**
  * The built-in script functions: every public method of the built-in libraries, under its own
- * name. A method receives the call's environment, scope and argument list for its parameters of
- * those types.
+ * name, and the script-side objects, made under their class's simple name from the call's
+ * arguments. A method receives the call's environment, scope and argument list for its
+ * parameters of those types.
  */
 final class FunctionRegistry {
     static final FunctionRegistry BUILT_INS = new FunctionRegistry();
@@ -23,6 +25,29 @@ final class FunctionRegistry {
         register(ErrorLogger2.class, null);
         register(ListMapper.class, new ListMapper());
         register(WebEventBridge.class, new WebEventBridge());
+        registerObjects(EventPayload.class, ReportData.class, AppInfoReport.class, JsBridge.class, ClassFilter.Builder.class, MethodRouter.Dispatcher.class);
+    }
+
+    private void registerObjects(Class<?>... types) {
+        for (final Class<?> type : types) {
+            functions.put(type.getSimpleName(), new BannerConfig(type.getSimpleName()) {
+                @Override
+                public ScriptValue invoke(Context2 context, Environment environment, List<Object> args) {
+                    for (Constructor<?> constructor : type.getConstructors()) {
+                        if (constructor.getParameterCount() == args.size()) {
+                            try {
+                                return new ScriptValue(constructor.newInstance(args.toArray()));
+                            } catch (InvocationTargetException e) {
+                                throw new IllegalStateException(e.getCause());
+                            } catch (ReflectiveOperationException e) {
+                                throw new IllegalStateException(e);
+                            }
+                        }
+                    }
+                    throw new IllegalArgumentException(type.getName());
+                }
+            });
+        }
     }
 
     private void register(Class<?> library, final Object instance) {

@@ -11,13 +11,11 @@ import java.util.List;
  * inline, otherwise off the main thread.
  */
 final class ProxyCallHandler {
-    private final WebEventBridge bridge;
     private final String name;
     private final boolean runInline;
     private final Environment environment;
 
     ProxyCallHandler(WebEventBridge bridge, String name, boolean runInline, Environment environment) {
-        this.bridge = bridge;
         this.name = name;
         this.runInline = runInline;
         this.environment = environment;

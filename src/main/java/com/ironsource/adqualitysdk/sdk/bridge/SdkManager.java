@@ -41,9 +41,9 @@ public final class SdkManager {
 
     static void handleTouch(SdkManager manager, final MotionEvent event) {
         final MotionEvent touch = MotionEvent.obtain(event);
-        manager.touches.schedule(new Runnable() {
+        manager.touches.schedule(new Callback2() {
             @Override
-            public void run() {
+            public void execute() {
                 for (AdUnitManager adUnits : AdQualityLoader.getAdUnits(AppState.getParams(AppState.getInstance()))) {
                     adUnits.forwardEvent("onTouch", Collections.<Object>singletonList(touch));
                 }

@@ -1,0 +1,63 @@
+package com.ironsource.adqualitysdk.sdk.bridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ScriptTest {
+
+    private static Object run(String params, String body, Object... args) throws Exception {
+        BannerConfig function = new BannerConfig("test", "f", new JSONObject().put("params", params).put("body", body));
+        Environment env = new Environment(null, null, null, null, new Context2(null));
+        return function.invoke(new Context2(null), env, Arrays.asList(args)).getValue();
+    }
+
+    @Test
+    public void functionRunsItsStatementsOverItsArguments() throws Exception {
+        String body = "var sum = 0; for (i = 0; i < n; i++) { if (i == 2) { continue; } if (i >= 4) { break; } sum = sum + i * 2; } return sum;";
+        assertEquals(8, run("n", body, 10));
+    }
+
+    @Test
+    public void arithmeticTakesItsOperandsInWrittenOrder() throws Exception {
+        assertEquals(Arrays.asList(7, 3, 2, 2.5d, 3000000010L), run("a, b", "return [a - 3, a / 3, a % 4, b / 2, a + 3000000000];", 10, 5.0d));
+    }
+
+    @Test
+    public void comparisonsAndLogic() throws Exception {
+        assertEquals(Arrays.asList(true, false, true, false, true, "x", 1), run("", "return [1 < 2, 2 < 2, 2 <= 2, 1 > 2, 'b' >= 'a' && 3 == 3.0, null ?? 'x', 1 ?? 2];"));
+    }
+
+    @Test
+    public void tryCatchWhileAndLiterals() throws Exception {
+        Object result = run("o", "var k = 0; while (k < 3) { k++; } try { var x = missing; } catch (e) { k = k + 10; } return {count: k, size: (o).size(), s: 'a' + 1};", new ArrayList<>(Collections.singletonList(1)));
+        JSONObject json = (JSONObject) result;
+        assertEquals(13, json.get("count"));
+        assertEquals(1, json.get("size"));
+        assertEquals("a1", json.get("s"));
+    }
+
+    @Test
+    public void builtInsRunScriptFunctions() throws Exception {
+        BannerConfig twice = new BannerConfig("test", "twice", new JSONObject().put("params", "x").put("body", "return x * 2;"));
+        Environment env = new Environment(null, null, null, null, new Context2(null));
+        Object mapped = env.getRegistry().lookup("mapList").invoke(new Context2(null), env, Arrays.<Object>asList(Arrays.asList(1, 2), twice)).getValue();
+        assertEquals(Arrays.asList(2, 4), mapped);
+    }
+
+    @Test
+    public void parametersMustBeNames() {
+        assertThrows(IllegalArgumentException.class, () -> run("1", "return 1;"));
+        assertThrows(IllegalArgumentException.class, () -> run("a, 1", "return 1;"));
+        assertThrows(IllegalArgumentException.class, () -> run("", "return (1;"));
+    }
+}
