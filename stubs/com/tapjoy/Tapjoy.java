@@ -5,6 +5,6 @@ package com.tapjoy;
  * Not the SDK: it has only the members the library uses, holding what a caller sets.
  */
 public class Tapjoy {
-    static String version;
+    public static String version;
     public static String getVersion() { return version; }
 }

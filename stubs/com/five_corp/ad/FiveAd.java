@@ -5,7 +5,7 @@ package com.five_corp.ad;
  * Not the SDK: it has only the members the library uses, holding what a caller sets.
  */
 public class FiveAd {
-    static String sdkVersion;
+    public static String sdkVersion;
     private static final FiveAd SINGLETON = new FiveAd();
     public static String getSdkVersion() { return sdkVersion; }
     public static FiveAd getSingleton() { return SINGLETON; }

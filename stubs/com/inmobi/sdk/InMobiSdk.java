@@ -5,6 +5,6 @@ package com.inmobi.sdk;
  * Not the SDK: it has only the members the library uses, holding what a caller sets.
  */
 public class InMobiSdk {
-    static String version;
+    public static String version;
     public static String getVersion() { return version; }
 }

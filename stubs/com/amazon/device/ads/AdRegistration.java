@@ -5,7 +5,7 @@ package com.amazon.device.ads;
  * Not the SDK: it has only the members the library uses, holding what a caller sets.
  */
 public class AdRegistration {
-    static String version;
+    public static String version;
     static String appKey;
     public static String getVersion() { return version; }
     public static String getAppKey() { return appKey; }

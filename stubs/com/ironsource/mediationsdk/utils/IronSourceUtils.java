@@ -5,6 +5,6 @@ package com.ironsource.mediationsdk.utils;
  * Not the SDK: it has only the members the library uses, holding what a caller sets.
  */
 public class IronSourceUtils {
-    static String sdkVersion;
+    public static String sdkVersion;
     public static String getSDKVersion() { return sdkVersion; }
 }

@@ -6,7 +6,7 @@ package jp.maio.sdk.android;
  */
 public class MaioAds {
     static MaioAdsListenerInterface listener;
-    static String sdkVersion;
+    public static String sdkVersion;
     public static void setMaioAdsListener(MaioAdsListenerInterface value) { listener = value; }
     public static String getSdkVersion() { return sdkVersion; }
 }

@@ -5,6 +5,6 @@ package com.qq.e.comm.managers.status;
  * Not the SDK: it has only the members the library uses, holding what a caller sets.
  */
 public class SDKStatus {
-    static String integrationSdkVersion;
+    public static String integrationSdkVersion;
     public static String getIntegrationSDKVersion() { return integrationSdkVersion; }
 }

@@ -213,8 +213,7 @@ public class ClassFilter extends PlaybackStateBase {
                     case 10:
                         return build();
                     default:
-                        // an unrecognised method name keeps this loop running
-                        continue;
+                        return null;
                 }
             }
         }

@@ -27,7 +27,7 @@ public class Context2 {
      * With copy set, the scope keeps its own copy of the given values.
      */
     public Context2(Map<String, ?> values, Context2 parent, boolean copy) {
-        this(copy || values == null ? new HashMap<String, Object>(values == null ? new HashMap<String, Object>() : values) : (Map<String, Object>) values, parent);
+        this(copy ? new HashMap<String, Object>(values) : (Map<String, Object>) values, parent);
     }
 
     private Context2 holderOf(String name) {

@@ -88,9 +88,12 @@ public class PublicApiTest {
     }
 
     @Test
-    public void revenueReportStopsAtTheHiddenNetworkName() {
+    public void revenueReportIgnoresNothingAndStopsAtTheHiddenNames() {
         RevenueReporter reporter = new RevenueReporter(new AdQualityLoader(RuntimeEnvironment.getApplication()));
+        reporter.report(null);
         assertThrows(StringIndexOutOfBoundsException.class, () -> reporter.report(
                 new ISAdQualityCustomMediationRevenue(0.5, ISAdQualityMediationNetwork.LEVEL_PLAY, ISAdQualityAdType.REWARDED, "p")));
+        assertThrows(StringIndexOutOfBoundsException.class, () -> reporter.report(
+                new ISAdQualityCustomMediationRevenue(-1, ISAdQualityMediationNetwork.LEVEL_PLAY, ISAdQualityAdType.REWARDED, "p")));
     }
 }

@@ -2,10 +2,16 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
+
+import android.os.Looper;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -52,6 +58,32 @@ public class ScriptTest {
         Environment env = new Environment(null, null, null, null, new Context2(null));
         Object mapped = env.getRegistry().lookup("mapList").invoke(new Context2(null), env, Arrays.<Object>asList(Arrays.asList(1, 2), twice)).getValue();
         assertEquals(Arrays.asList(2, 4), mapped);
+    }
+
+    @Test
+    public void callingAFunctionByNameStopsAtTheHiddenBuiltInName() {
+        assertThrows(ArrayIndexOutOfBoundsException.class, () -> run("", "return f(1);"));
+    }
+
+    @Test
+    public void environmentSchedulesTasksOnTheMainOrTheBackgroundThread() throws Exception {
+        Environment env = new Environment(null, null, null, null, new Context2(null));
+        List<Boolean> onMain = new CopyOnWriteArrayList<>();
+        CountDownLatch ran = new CountDownLatch(2);
+        for (boolean background : new boolean[]{false, true}) {
+            Environment.access$4500(env, new Callback2() {
+                @Override
+                public void execute() {
+                    onMain.add(Looper.myLooper() == Looper.getMainLooper());
+                    ran.countDown();
+                }
+            }, background);
+        }
+        for (int i = 0; i < 100 && ran.getCount() > 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(Arrays.asList(true, false), onMain);
     }
 
     @Test
