@@ -7,10 +7,10 @@ public abstract class ArithmeticOperation extends BinaryNode {
 
     @Override
     public final ScriptValue evaluate(Context2 data, Environment env) {
-        // The left operand is resolved first and passed as apply's first argument; the right one
+        // The right operand is resolved first and passed as apply's first argument; the left one
         // becomes the second.
-        Number firstNumber = getLeft().resolve(data, env).asNumber();
-        Number secondNumber = getRight().resolve(data, env).asNumber();
+        Number firstNumber = getRight().resolve(data, env).asNumber();
+        Number secondNumber = getLeft().resolve(data, env).asNumber();
 
         return new ScriptValue(apply(firstNumber, secondNumber));
     }

@@ -202,6 +202,9 @@ public final class Interpreter {
             return block();
         }
         Argument first = peek();
+        if (first == null) {
+            fail(label);
+        }
         if (first.kind == Argument.NAME) {
             switch (first.text) {
                 case "var": {
@@ -298,11 +301,15 @@ public final class Interpreter {
         return left;
     }
 
+    /**
+     * LogicalAnd and the arithmetic operations other than Addition resolve their right operand
+     * first, so the operand written first is handed in as their right.
+     */
     private Expression and() {
         Expression left = equality();
         while (at("&&")) {
             LabeledCode code = labelOf(next());
-            left = new LogicalAnd(left, equality(), code);
+            left = new LogicalAnd(equality(), left, code);
         }
         return left;
     }
@@ -350,7 +357,7 @@ public final class Interpreter {
             Argument operator = next();
             LabeledCode code = labelOf(operator);
             Expression right = multiplicative();
-            left = operator.is("+") ? new Addition(left, right, code) : new DifferenceOperator(left, right, code);
+            left = operator.is("+") ? new Addition(left, right, code) : new DifferenceOperator(right, left, code);
         }
         return left;
     }
@@ -361,8 +368,8 @@ public final class Interpreter {
             Argument operator = next();
             LabeledCode code = labelOf(operator);
             Expression right = postfix();
-            left = operator.is("*") ? new ProductOperator(left, right, code)
-                    : operator.is("/") ? new Divide(left, right, code) : new ModuloOperator(left, right, code);
+            left = operator.is("*") ? new ProductOperator(right, left, code)
+                    : operator.is("/") ? new Divide(right, left, code) : new ModuloOperator(right, left, code);
         }
         return left;
     }

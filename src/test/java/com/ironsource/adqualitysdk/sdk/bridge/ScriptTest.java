@@ -41,6 +41,7 @@ public class ScriptTest {
     @Test
     public void comparisonsAndLogic() throws Exception {
         assertEquals(Arrays.asList(true, false, true, false, true, "x", 1), run("", "return [1 < 2, 2 < 2, 2 <= 2, 1 > 2, 'b' >= 'a' && 3 == 3.0, null ?? 'x', 1 ?? 2];"));
+        assertEquals(Arrays.asList(false, 0), run("", "var n = 0; var r = (n == 1) && (n++ == 0); return [r, n];"));
     }
 
     @Test
@@ -91,5 +92,7 @@ public class ScriptTest {
         assertThrows(IllegalArgumentException.class, () -> run("1", "return 1;"));
         assertThrows(IllegalArgumentException.class, () -> run("a, 1", "return 1;"));
         assertThrows(IllegalArgumentException.class, () -> run("", "return (1;"));
+        assertThrows(IllegalArgumentException.class, () -> run("a", "if (a) { return 1;"));
+        assertThrows(IllegalArgumentException.class, () -> run("a", "while (a) { a--;"));
     }
 }
