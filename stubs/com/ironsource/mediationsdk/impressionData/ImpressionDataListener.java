@@ -5,5 +5,4 @@ package com.ironsource.mediationsdk.impressionData;
  * Not the SDK: it has only the members the library uses, holding what a caller sets.
  */
 public interface ImpressionDataListener {
-    void onImpressionSuccess(ImpressionData impressionData);
 }

@@ -134,13 +134,17 @@ public final class AdQualityLoader {
         manager.loadAdUnits();
     }
 
+    /**
+     * Asked once a manager is registered: whether another registered manager already has the key.
+     */
     static synchronized boolean isTracking(AdQualityLoader loader, String key) {
+        int managers = 0;
         for (AdUnitManager manager : loader.adUnits.values()) {
             if (key.equals(manager.getSettingsKey())) {
-                return true;
+                managers++;
             }
         }
-        return false;
+        return managers > 1;
     }
 
     static synchronized Collection<AdUnitManager> getAdUnits(AdQualityLoader loader) {

@@ -17,6 +17,8 @@ import org.json.JSONObject;
  * calling thread and one off the main thread.
  */
 public final class Environment {
+    private final AdUnitManager manager;
+    private final AdapterBase adapter;
     private final Invoker fallback;
     private final MethodFinder info;
     private final Context2 dataSource;
@@ -39,10 +41,14 @@ public final class Environment {
     };
 
     public Environment(AdUnitManager manager, Invoker fallback, AdapterBase adapter, MethodFinder info, Context2 dataSource) {
+        this.manager = manager;
+        this.adapter = adapter;
         this.fallback = fallback;
         this.info = info;
         this.dataSource = dataSource;
         this.rootContext = new Context2(dataSource);
+        // Scripts reach the ad unit's manager, its tracker among its getters, under this name.
+        this.rootContext.put("adUnitManager", manager);
         this.lifecycle = new Environment$9(this, info == null ? Collections.emptyList() : info.getInheritedNames());
         ActivityLifecycleRegistry.getInstance().register(lifecycle);
         this.resumeMonitor = new ActivityResumeMonitor(new Environment$1(this));

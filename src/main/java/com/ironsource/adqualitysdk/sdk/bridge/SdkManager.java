@@ -14,7 +14,7 @@ import java.util.Collections;
 public final class SdkManager {
     private static SdkManager instance;
 
-    private final ProgressState progress = new ProgressState();
+    private ProgressState progress = new ProgressState();
     private final TaskScheduler touches = new TaskScheduler(ThreadPoster.getBackgroundHandler().getLooper());
 
     public static synchronized SdkManager getInstance() {
@@ -24,19 +24,35 @@ public final class SdkManager {
         return instance;
     }
 
-    public ProgressState getProgress() {
+    public synchronized ProgressState getProgress() {
         return progress;
+    }
+
+    public synchronized void setProgress(ProgressState progress) {
+        this.progress = progress;
     }
 
     public void attach(Activity activity) {
         final ViewGroup content = (ViewGroup) ViewUtils.getContentView(activity);
         final TouchInterceptLayout overlay = new TouchInterceptLayout(this, activity);
-        ThreadPoster.runOnMainThread(new LayoutAttachTask(content, overlay, new View.OnLayoutChangeListener() {
+        final LayoutAttachTask task = new LayoutAttachTask(content, overlay, new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
                 overlay.bringToFront();
             }
-        }));
+        });
+        ThreadPoster.runOnMainThread(new Callback2() {
+            @Override
+            public void execute() {
+                // The content holds one overlay, however often its activity is resumed.
+                for (int i = 0; i < content.getChildCount(); i++) {
+                    if (content.getChildAt(i) instanceof TouchInterceptLayout) {
+                        return;
+                    }
+                }
+                task.execute();
+            }
+        });
     }
 
     static void handleTouch(SdkManager manager, final MotionEvent event) {

@@ -34,7 +34,11 @@ final class VideoUtils {
     }
 
     static void setOnClickListener(View view, ViewClickEvent.ClickHandler handler) {
+        // setOnClickListener makes the view clickable; the view keeps its own state, so the app's
+        // taps go where they went before.
+        boolean clickable = view.isClickable();
         view.setOnClickListener(new ViewClickEvent(getClickListener(view), handler));
+        view.setClickable(clickable);
     }
 
     static void setOnTouchListener(View view, OnTouchListenerProxy.OnTouchDelegate delegate) {

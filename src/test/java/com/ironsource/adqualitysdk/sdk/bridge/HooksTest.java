@@ -73,6 +73,20 @@ public class HooksTest {
         view.performClick();
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         assertEquals(Arrays.asList("script click", "app click", "script touch", "app touch"), calls);
+
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout parent = new LinearLayout(activity);
+        View child = new View(activity);
+        parent.addView(child, new ViewGroup.LayoutParams(-1, -1));
+        parent.setOnClickListener(v -> calls.add("parent click"));
+        activity.setContentView(parent);
+        bridge.attachClickListener(Arrays.asList(child, (ViewClickEvent.ClickHandler) (event, v) -> calls.add("script click"), true));
+        parent.layout(0, 0, 10, 10);
+        child.layout(0, 0, 10, 10);
+        parent.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        parent.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("parent click", calls.get(calls.size() - 1));
     }
 
     @Test
@@ -89,6 +103,16 @@ public class HooksTest {
         content.layout(0, 0, 100, 100);
         content.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, 5, 0));
         assertEquals(Arrays.asList("app touch"), calls);
+
+        Activity other = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityHelper.handleActivity(activity);
+        ActivityHelper.handleActivity(other);
+        ActivityHelper.handleActivity(activity);
+        int overlays = 0;
+        for (int i = 0; i < content.getChildCount(); i++) {
+            overlays += content.getChildAt(i) instanceof TouchInterceptLayout ? 1 : 0;
+        }
+        assertEquals(1, overlays);
     }
 
     @Test

@@ -18,10 +18,12 @@ import com.ironsource.adqualitysdk.sdk.ISAdQualityInitListener;
 import com.ironsource.adqualitysdk.sdk.ISAdQualityMediationNetwork;
 import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,9 +64,11 @@ public class PublicApiTest {
         }
         assertEquals(ISAdQualityInitError.CONFIG_LOAD_TIMEOUT.name(), heard.get(0));
 
-        AppState$2$6 internalListener = new AppState$2$6(new AppState$2(AppState.getInstance()));
-        internalListener.adDisplayed("ad1", ISAdQualityAdType.fromInt(1));
-        internalListener.adClosed("ad1", ISAdQualityAdType.INTERSTITIAL);
+        AdUnitManager manager = new AdUnitManager(RuntimeEnvironment.getApplication(), null, new AppState$2$6(new AppState$2(AppState.getInstance())), null, null);
+        Environment env = new Environment(manager, null, null, null, new Context2(null));
+        String body = "(adUnitManager).getTracker().adDisplayed(id, type); (adUnitManager).getTracker().adClosed(id, type);";
+        new BannerConfig("test", "report", new JSONObject().put("params", "id, type").put("body", body))
+                .invoke(env.getRootContext(), env, Arrays.<Object>asList("ad1", ISAdQualityAdType.fromInt(1)));
         assertEquals("displayed ad1 INTERSTITIAL", heard.get(1));
         assertEquals("closed ad1", heard.get(2));
     }
