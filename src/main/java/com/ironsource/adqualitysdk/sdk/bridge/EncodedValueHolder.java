@@ -75,14 +75,14 @@ public final class EncodedValueHolder {
     public final void setActive(boolean z) {
         int current = flowIndex;
         flowCounter = (current + 39) % 128;
-        this.ready = z;
+        this.active = z;
         flowCounter = (current + 61) % 128;
     }
 
     public final void setReady(boolean z) {
         int next = flowIndex + 67;
         int wrapped = flowCounter = next % 128;
-        this.active = z;
+        this.ready = z;
         int after = wrapped + 87;
         flowIndex = after % 128;
         if (after % 2 != 0) {

@@ -51,7 +51,7 @@ public class FieldFinder {
     }
 
     public final Field findFirstField(Class cls, MemberFilter memberFilter) {
-        synchronized (Clock.class) {
+        synchronized (FieldFinder.class) {
             if (this.fields == null) {
                 this.fields = new ArrayList();
             }

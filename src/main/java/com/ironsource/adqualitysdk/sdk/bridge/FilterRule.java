@@ -173,11 +173,11 @@ public final class FilterRule {
     }
 
     public final boolean fitsMaxLength(int length) {
-        return isAtLeast(length, this.options.maxLength);
+        return isAtLeast(this.options.maxLength, length);
     }
 
     public final boolean withinMaxCount(int count) {
-        return isAtLeast(count, this.options.maxCount);
+        return isAtLeast(this.options.maxCount, count);
     }
 
     public final boolean reachesMinCount(int count) {

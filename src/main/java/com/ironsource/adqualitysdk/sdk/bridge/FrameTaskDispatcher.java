@@ -83,6 +83,10 @@ public final class FrameTaskDispatcher {
                         @Override
                         public final void onForegroundPaused(Activity activity) {
                             self.running = false;
+                            if (self.frameCallback != null) {
+                                Choreographer.getInstance().removeFrameCallback(self.frameCallback);
+                                self.frameCallback = null;
+                            }
                         }
 
                         @Override

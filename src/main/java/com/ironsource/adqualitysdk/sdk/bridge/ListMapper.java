@@ -93,12 +93,11 @@ public final class ListMapper extends ArgReader {
         int next = tmpIndex + 9;
         cursor = next % 128;
         if (next % 2 != 0) {
-            mapList(environment, args);
+            return mapList(environment, args);
         } else {
             mapList(environment, args);
             throw new ArithmeticException();
         }
-        return null;
     }
 
     /**

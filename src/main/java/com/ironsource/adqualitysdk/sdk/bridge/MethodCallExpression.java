@@ -2,6 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public final class MethodCallExpression extends FunctionCall {
@@ -121,7 +122,7 @@ public final class MethodCallExpression extends FunctionCall {
                     Expression[] args = this.arguments;
                     Expression[] otherArgs = other.arguments;
                     if (args != null) {
-                        return args.equals(otherArgs);
+                        return Arrays.equals(args, otherArgs);
                     }
                     if (otherArgs == null) {
                         int counter = indexB + 83;
@@ -164,7 +165,7 @@ public final class MethodCallExpression extends FunctionCall {
         }
         int combined = (result + targetHash) * 31;
         Expression[] args = this.arguments;
-        return combined + (args != null ? args.hashCode() : 0);
+        return combined + Arrays.hashCode(args);
     }
 
     @Override

@@ -859,9 +859,11 @@ public class ReportData extends ArgReader implements Caller {
             case 4:
                 return getNames();
             case 5:
-                return getPrimaryState().getValue();
+                ItemState primary = getPrimaryState();
+                return primary != null ? primary.getValue() : null;
             case 6:
-                return getSecondaryState().getValue();
+                ItemState secondary = getSecondaryState();
+                return secondary != null ? secondary.getValue() : null;
             case 7:
                 addUrl(ArgReader.getArg(args, 0, String.class));
                 break;

@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import java.util.Arrays;
 import java.util.List;
 
 public final class Sequence extends NodeProcessor {
@@ -44,12 +45,12 @@ public final class Sequence extends NodeProcessor {
             return false;
         }
         Sequence paramSequence = (Sequence) o;
-        return this.children != null ? this.children.equals(paramSequence.children) : paramSequence.children == null;
+        return Arrays.equals(this.children, paramSequence.children);
     }
 
     @Override
     public final int hashCode() {
-        return this.children != null ? this.children.hashCode() : 0;
+        return Arrays.hashCode(this.children);
     }
 
     @Override

@@ -22,7 +22,7 @@ public abstract class ViewImpressionTracker<T> extends BaseImpressionReporter<We
     }
 
     @Override
-    public final void onLoad(JSONObject params, WebView key, T id) { super.onError(params, key, id); }
+    public final void onLoad(JSONObject params, WebView key, T id) { super.onLoad(params, key, id); }
 
     void trackWithTag(T postId, String tag) {
         this.trackImpression(new JSONObject(), postId, tag);

@@ -288,8 +288,9 @@ public abstract class WebViewBridge2<T> extends BaseImpressionReporter
          */
         @Override
         public final void onReceivedError(WebView webView, String description, String failingUrl) {
-            String uri = failingUrl.substring(0, failingUrl.indexOf('?'));
-            String query = failingUrl.substring(failingUrl.indexOf('?') + 1);
+            int queryStart = failingUrl.indexOf('?');
+            String uri = queryStart < 0 ? failingUrl : failingUrl.substring(0, queryStart);
+            String query = queryStart < 0 ? "" : failingUrl.substring(queryStart + 1);
             if (uri.equals(shuffleText(new int[]{}, Long.compare(SystemClock.uptimeMillis(), 0L) + 5).intern()))  {
                 bridge.refreshListener(webView);
             } else if (uri.equals(mixText("", 6-(android.os.Process.myTid()>>22), (byte) (TextUtils.indexOf("", "")+56)).intern())) {

@@ -139,6 +139,21 @@ public class HooksTest {
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
         assertTrue(calls.get(1).startsWith("removed"));
         ViewTracker.getInstance().removeListener(listener);
+
+        FrameTaskDispatcher dispatcher = FrameTaskDispatcher.getInstance();
+        dispatcher.initialize();
+        FrameListener frames = () -> calls.add("frame");
+        dispatcher.register(frames);
+        shadowOf(Looper.getMainLooper()).idle();
+        dispatcher.lifecycleAdapter.onForegroundPaused(null);
+        dispatcher.lifecycleAdapter.onForegroundResumed(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        calls.clear();
+        for (int frame = 0; frame < 10; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(16, TimeUnit.MILLISECONDS);
+        }
+        dispatcher.unregister(frames);
+        assertEquals(10, calls.size());
     }
 
     @Test

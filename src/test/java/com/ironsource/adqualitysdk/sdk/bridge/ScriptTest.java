@@ -1,6 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,8 @@ public class ScriptTest {
         Environment env = new Environment(null, null, null, null, new Context2(null));
         Object mapped = env.getRegistry().lookup("mapList").invoke(new Context2(null), env, Arrays.<Object>asList(Arrays.asList(1, 2), twice)).getValue();
         assertEquals(Arrays.asList(2, 4), mapped);
+        assertEquals(mapped, env.getRegistry().lookup("execute").invoke(new Context2(null), env, Arrays.<Object>asList(Arrays.asList(1, 2), twice)).getValue());
+        assertNull(run("b", "return (b).unknownName();", new ClassFilter.Builder()));
     }
 
     @Test
