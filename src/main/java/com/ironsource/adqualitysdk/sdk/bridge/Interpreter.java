@@ -324,8 +324,8 @@ public final class Interpreter {
     }
 
     /**
-     * The comparisons compare the right operand against the left, so LessThan's test gives <=,
-     * GreaterThan's <, XorStringDecoder's > and ArrayStringDecoder's >=.
+     * The comparisons compare the right operand against the left, so LessThan, for one, tests for a
+     * positive sign.
      */
     private Expression relational() {
         Expression left = additive();
@@ -335,16 +335,16 @@ public final class Interpreter {
             Expression right = additive();
             switch (operator.text) {
                 case "<":
-                    left = new GreaterThan(left, right, code);
-                    break;
-                case "<=":
                     left = new LessThan(left, right, code);
                     break;
+                case "<=":
+                    left = new LessOrEqual(left, right, code);
+                    break;
                 case ">":
-                    left = new XorStringDecoder(left, right, code);
+                    left = new GreaterThan(left, right, code);
                     break;
                 default:
-                    left = new ArrayStringDecoder(left, right, code);
+                    left = new GreaterOrEqual(left, right, code);
                     break;
             }
         }

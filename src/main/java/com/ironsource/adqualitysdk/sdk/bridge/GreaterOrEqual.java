@@ -1,11 +1,11 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class ArrayStringDecoder extends RelationalOperation {
+public final class GreaterOrEqual extends RelationalOperation {
     private static int flowIndex = 1;
     private static int flowState;
     private static char[] charTable = {'H', '\u0090'};
 
-    public ArrayStringDecoder(Expression expression, Expression expression2, LabeledCode labeledCode) {
+    public GreaterOrEqual(Expression expression, Expression expression2, LabeledCode labeledCode) {
         super(expression, expression2, labeledCode);
     }
 
@@ -94,7 +94,7 @@ public final class ArrayStringDecoder extends RelationalOperation {
         flowIndex = i3 % 128;
         if (i3 % 2 == 0) {
             try {
-                ((ArrayStringDecoder) null).superHashCode();
+                ((GreaterOrEqual) null).superHashCode();
                 return true;
             } catch (Throwable e) {
                 throw e;
