@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.Activity;
 
-final class ActivityHandleTask extends Callback2 {
+final class ActivityHandleTask extends SafeRunnable {
     private Activity activity;
 
     ActivityHandleTask(Activity activity) {

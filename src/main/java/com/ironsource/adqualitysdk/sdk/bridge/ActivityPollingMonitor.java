@@ -19,7 +19,7 @@ public abstract class ActivityPollingMonitor {
     private boolean foreground = false;
     protected ForegroundCallback callback;
     protected ActivityManager activityManager;
-    private Callback2 pollTask;
+    private SafeRunnable pollTask;
     private HandlerThread pollThread;
     private Handler pollHandler;
     private Looper pollLooper;
@@ -27,7 +27,7 @@ public abstract class ActivityPollingMonitor {
     private long lastCheckTime;
 
     public ActivityPollingMonitor(Context context, ForegroundCallback foregroundCallback) {
-        this.pollTask = new Callback2() {
+        this.pollTask = new SafeRunnable() {
             @Override
             public final void execute() throws Exception {
                 ActivityPollingMonitor.this.checkActivities();
@@ -123,7 +123,7 @@ public abstract class ActivityPollingMonitor {
         if (isRunning()) {
             rotationState = (ringIndex + 61) % 128;
             Handler handler;
-            Callback2 task;
+            SafeRunnable task;
             if (rotationState % 2 != 0) {
                 setRunning(true);
                 handler = this.pollHandler;

@@ -28,7 +28,7 @@ public final class ActivityResumeMonitor {
 
             @Override
             public final void onActivityPaused(final Activity activity) {
-                monitor.handler.postDelayed(new Callback2() {
+                monitor.handler.postDelayed(new SafeRunnable() {
                     @Override
                     public final void execute() {
                         monitor.pendingResume = true;

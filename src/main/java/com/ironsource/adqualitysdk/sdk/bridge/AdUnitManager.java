@@ -267,7 +267,7 @@ public final class AdUnitManager {
             }
         }
 
-        ThreadPoster.postBackground(new Callback2() {
+        ThreadPoster.postBackground(new SafeRunnable() {
             @Override
             public final void execute() {
                 AdUnitManager.this.tasks.clear();

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.ViewConfiguration;
 import android.widget.ExpandableListView;
 
-final class AppState$1 extends Callback2 {
+final class AppState$1 extends SafeRunnable {
 
     private static char[] encodedChars = {};
 

@@ -13,7 +13,7 @@ import java.util.List;
  * session report follows once it is stored), reports again the records earlier runs stored and
  * starts watching the app's activities.
  */
-final class AppState$2 extends Callback2 {
+final class AppState$2 extends SafeRunnable {
     final AppState appState;
 
     AppState$2(AppState appState) {

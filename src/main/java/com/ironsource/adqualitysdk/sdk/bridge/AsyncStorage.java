@@ -53,7 +53,7 @@ public class AsyncStorage {
             ((AsyncStorage) null).superHashCode();
         }
         if (callback != null) {
-            ThreadPoster.runOnMainThread(new Callback2() {
+            ThreadPoster.runOnMainThread(new SafeRunnable() {
                 @Override
                 public final void execute() {
                     callback.onDone();
@@ -230,7 +230,7 @@ public class AsyncStorage {
     }
 
     public final void putAsync(final String key, final String value, final VoidCallback callback) {
-        getHandler().post(new Callback2() {
+        getHandler().post(new SafeRunnable() {
             @Override
             public final void execute() {
                 AsyncStorage.this.putWithTimestamp(key, value);
@@ -249,11 +249,11 @@ public class AsyncStorage {
     }
 
     public final void getStringAsync(final String key, final StringCallback callback) {
-        getHandler().post(new Callback2() {
+        getHandler().post(new SafeRunnable() {
             @Override
             public final void execute() {
                 final String v = AsyncStorage.this.getString(key);
-                ThreadPoster.runOnMainThread(new Callback2() {
+                ThreadPoster.runOnMainThread(new SafeRunnable() {
                     @Override
                     public final void execute() {
                         callback.onValue(v);
@@ -267,11 +267,11 @@ public class AsyncStorage {
     }
 
     public final void checkExpiredAsync(final String key, final long validityTimeMs, final BoolCallback callback) {
-        getHandler().post(new Callback2() {
+        getHandler().post(new SafeRunnable() {
             @Override
             public final void execute() {
                 final boolean expired = AsyncStorage.this.isExpired(key, validityTimeMs);
-                ThreadPoster.runOnMainThread(new Callback2() {
+                ThreadPoster.runOnMainThread(new SafeRunnable() {
                     @Override
                     public final void execute() {
                         callback.onResult(expired);
@@ -293,7 +293,7 @@ public class AsyncStorage {
     }
 
     public final void putThenNotify(final String key, final String value, final VoidCallback callback) {
-        getHandler().post(new Callback2() {
+        getHandler().post(new SafeRunnable() {
             @Override
             public final void execute() {
                 AsyncStorage.this.put(key, value);

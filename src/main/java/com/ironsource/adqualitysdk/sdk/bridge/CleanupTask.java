@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class CleanupTask extends Callback2 {
+final class CleanupTask extends SafeRunnable {
 
     final AdQualityLoader loader;
 

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class ClearTask extends Callback2 {
+final class ClearTask extends SafeRunnable {
 
     private AdStateRegistry registry;
 

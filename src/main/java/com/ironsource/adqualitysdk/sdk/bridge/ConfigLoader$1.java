@@ -4,7 +4,7 @@ import android.graphics.ImageFormat;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-final class ConfigLoader$1 extends Callback2 {
+final class ConfigLoader$1 extends SafeRunnable {
     private ConfigLoader config;
     final ConfigLoader.IntCallback callback;
 
@@ -37,7 +37,7 @@ final class ConfigLoader$1 extends Callback2 {
     @Override
     public final void execute() {
         final int count = ConfigLoader.getStorage(this.config).getInt(ConfigLoader.buildKey(this.config, decodeChars((char) (View.resolveSize(0, 0) + 44218), 1 - (ViewConfiguration.getScrollDefaultDelay() >> 16), ImageFormat.getBitsPerPixel(0) + 1).intern()));
-        ThreadPoster.runOnMainThread(new Callback2() {
+        ThreadPoster.runOnMainThread(new SafeRunnable() {
             @Override
             public final void execute() {
                 ConfigLoader$1.this.callback.onResult(count);

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-final class ConfigLoader$4 extends Callback2 {
+final class ConfigLoader$4 extends SafeRunnable {
     private ConfigLoader config;
     private int limit;
     final ConfigLoader.ListCallback callback;
@@ -21,7 +21,7 @@ final class ConfigLoader$4 extends Callback2 {
     @Override
     public final void onError(Throwable th) {
         super.onError(th);
-        ThreadPoster.runOnMainThread(new Callback2() {
+        ThreadPoster.runOnMainThread(new SafeRunnable() {
             @Override
             public final void execute() {
                 ConfigLoader$4.this.callback.onResult(new ArrayList());
@@ -119,7 +119,7 @@ final class ConfigLoader$4 extends Callback2 {
             lastIndex = i % 128;
             int i1 = i % 2;
         }
-        ThreadPoster.runOnMainThread(new Callback2() {
+        ThreadPoster.runOnMainThread(new SafeRunnable() {
             @Override
             public final void execute() {
                 ConfigLoader$4.this.callback.onResult(result);

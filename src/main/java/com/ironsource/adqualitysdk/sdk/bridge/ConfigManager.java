@@ -56,7 +56,7 @@ public final class ConfigManager implements ConfigSource {
             listener.onFailureNoNetwork();
             return;
         }
-        ThreadPoster.postMainDelayed(new Callback2() {
+        ThreadPoster.postMainDelayed(new SafeRunnable() {
             @Override
             public void execute() {
                 if (!isLoaded()) {

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class DispatchTask extends Callback2 {
+final class DispatchTask extends SafeRunnable {
 
     final Runnable runnable;
 

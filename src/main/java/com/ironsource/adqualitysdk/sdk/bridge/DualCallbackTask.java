@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class DualCallbackTask extends Callback2 {
+final class DualCallbackTask extends SafeRunnable {
     private DualCallbackListener listener;
     private BannerConfig callback;
     private List args;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import java.util.Collections;
 
-final class Environment$1$3 extends Callback2 {
+final class Environment$1$3 extends SafeRunnable {
     
     private Environment$1 owner;
     private String eventName;

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class Environment$2$5 extends Callback2 {
+final class Environment$2$5 extends SafeRunnable {
     
     private Environment$2 owner;
     private String eventName;

@@ -1,10 +1,10 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class Environment$8 extends Callback2 {
+final class Environment$8 extends SafeRunnable {
     
-    private Callback2 task;
+    private SafeRunnable task;
 
-    Environment$8(Callback2 task) {
+    Environment$8(SafeRunnable task) {
         super();
         this.task = task;
     }

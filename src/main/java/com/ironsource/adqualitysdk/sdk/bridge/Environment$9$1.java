@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class Environment$9$1 extends Callback2 {
+final class Environment$9$1 extends SafeRunnable {
     
     private Environment$9 owner;
     private String eventName;

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class Environment$ExtendedErrorRelay$4 extends Callback2 {
+final class Environment$ExtendedErrorRelay$4 extends SafeRunnable {
 
     private ImpressionReporter reporter;
     private JSONObject object;

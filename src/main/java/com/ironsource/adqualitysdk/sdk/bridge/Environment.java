@@ -133,7 +133,7 @@ public final class Environment {
     /**
      * Posts the task to the main thread, or through it to the background thread.
      */
-    static void access$4500(Environment env, Callback2 task, boolean background) {
+    static void access$4500(Environment env, SafeRunnable task, boolean background) {
         ThreadPoster.postMain(background ? new Environment$8(task) : task);
     }
 

@@ -299,7 +299,7 @@ public final class EventReporter extends DeviceInfoBuilder {
         throw (T) thrown;
     }
 
-    static final class BatchEventTask extends Callback2 {
+    static final class BatchEventTask extends SafeRunnable {
         private static int batchFlowState;
         private static int batchFlowStep = 1;
         private static int[] keySchedule = {};
@@ -386,7 +386,7 @@ public final class EventReporter extends DeviceInfoBuilder {
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
                 Logger.error(tag, decodeBlocks(new int[]{}, (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1) + 24).intern(), e);
             }
-            ThreadPoster.runOnMainThread(new Callback2() {
+            ThreadPoster.runOnMainThread(new SafeRunnable() {
                 @Override
                 public final void execute() {
                     callback.onEventGenerated(event);
@@ -398,7 +398,7 @@ public final class EventReporter extends DeviceInfoBuilder {
         }
     }
 
-    static final class SingleEventTask extends Callback2 {
+    static final class SingleEventTask extends SafeRunnable {
         private static int taskFlowState;
         private static int taskFlowStep = 1;
         private static int taskLookupOffset = 13;
@@ -465,7 +465,7 @@ public final class EventReporter extends DeviceInfoBuilder {
             JSONObject event = reporter.collectDeviceInfo(copy, canUseApplicationContext, true,
                     name.equals(decodeEventString(null, 126 - (byte) KeyEvent.getModifierMetaStateMask(), null,
                             "").intern()));
-            ThreadPoster.runOnMainThread(new Callback2() {
+            ThreadPoster.runOnMainThread(new SafeRunnable() {
                 @Override
                 public final void execute() {
                     callback.onEventGenerated(event);

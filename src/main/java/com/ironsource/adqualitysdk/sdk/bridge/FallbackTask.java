@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * Releases the ad-unit manager of a network that cannot be tracked.
  */
-final class FallbackTask extends Callback2 {
+final class FallbackTask extends SafeRunnable {
     private final TrackTask task;
 
     FallbackTask(TrackTask task) {

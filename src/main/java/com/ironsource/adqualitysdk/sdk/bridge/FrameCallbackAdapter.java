@@ -3,9 +3,9 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.view.Choreographer;
 
 final class FrameCallbackAdapter implements Choreographer.FrameCallback {
-    private Callback2 callback;
+    private SafeRunnable callback;
 
-    FrameCallbackAdapter(Callback2 callback2) {
+    FrameCallbackAdapter(SafeRunnable callback2) {
         this.callback = callback2;
     }
 

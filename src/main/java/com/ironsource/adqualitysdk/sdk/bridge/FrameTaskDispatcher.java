@@ -32,7 +32,7 @@ public final class FrameTaskDispatcher {
 
     public final void unregister(FrameListener frameListener) {
         final FrameTaskDispatcher self = this;
-        handler.post(new Callback2() {
+        handler.post(new SafeRunnable() {
             @Override
             public final void execute() {
                 self.callbacks.remove(frameListener);
@@ -42,13 +42,13 @@ public final class FrameTaskDispatcher {
 
     public final void register(FrameListener frameListener) {
         final FrameTaskDispatcher self = this;
-        this.handler.post(new Callback2() {
+        this.handler.post(new SafeRunnable() {
             @Override
             public final void execute() {
                 self.callbacks.add(frameListener);
                 if (!self.running && !new HashSet<>(self.callbacks).isEmpty()) {
                     self.running = true;
-                    self.handler.post(new Callback2() {
+                    self.handler.post(new SafeRunnable() {
                         @Override
                         public final void execute() {
                             if (self.running) {
@@ -75,7 +75,7 @@ public final class FrameTaskDispatcher {
 
     public final void initialize() {
         final FrameTaskDispatcher self = this;
-        this.handler.post(new Callback2() {
+        this.handler.post(new SafeRunnable() {
             @Override
             public final void execute() {
                 if (self.lifecycleAdapter == null) {
@@ -93,7 +93,7 @@ public final class FrameTaskDispatcher {
                         public final void onForegroundResumed(Activity activity) {
                             if (!self.running && !new HashSet<>(self.callbacks).isEmpty()) {
                                 self.running = true;
-                                self.handler.post(new Callback2() {
+                                self.handler.post(new SafeRunnable() {
                                     @Override
                                     public final void execute() {
                                         if (self.running) {
@@ -119,7 +119,7 @@ public final class FrameTaskDispatcher {
                     ActivityLifecycleRegistry.getInstance().register(self.lifecycleAdapter);
                     if (!self.running && !new HashSet<>(self.callbacks).isEmpty()) {
                         self.running = true;
-                        self.handler.post(new Callback2() {
+                        self.handler.post(new SafeRunnable() {
                             @Override
                             public final void execute() {
                                 if (self.running) {

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.content.Context;
 
-final class InitTask extends Callback2 {
+final class InitTask extends SafeRunnable {
 
     final AdQualityLoader loader;
 

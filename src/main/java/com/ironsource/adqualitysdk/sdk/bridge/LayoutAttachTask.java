@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-final class LayoutAttachTask extends Callback2 {
+final class LayoutAttachTask extends SafeRunnable {
     private ViewGroup group;
     private RelativeLayout layout;
     private View.OnLayoutChangeListener listener;

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class NetworkMonitor$5$2 extends Callback2 {
+final class NetworkMonitor$5$2 extends SafeRunnable {
     private NetworkMonitor$5 outer;
 
     NetworkMonitor$5$2(NetworkMonitor$5 outer) {

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.content.Context;
 import android.content.Intent;
 
-final class NetworkMonitor$5 extends Callback2 {
+final class NetworkMonitor$5 extends SafeRunnable {
     private static int cursor = 1;
     private static int sequence;
     private static char[] table = {};

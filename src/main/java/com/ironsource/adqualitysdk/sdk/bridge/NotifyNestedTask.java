@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class NotifyNestedTask extends Callback2 {
+final class NotifyNestedTask extends SafeRunnable {
 
     final NotifyOuterTask outerTask;
 

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class NotifyOuterTask extends Callback2 {
+final class NotifyOuterTask extends SafeRunnable {
 
     final DispatchTask dispatchTask;
 

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class NotifyTask extends Callback2 {
+final class NotifyTask extends SafeRunnable {
 
     private NotifyNestedTask nestedTask;
 

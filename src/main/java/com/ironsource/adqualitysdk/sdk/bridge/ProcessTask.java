@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.content.Context;
 
-final class ProcessTask extends Callback2 {
+final class ProcessTask extends SafeRunnable {
 
     private NetworkInfo network;
 

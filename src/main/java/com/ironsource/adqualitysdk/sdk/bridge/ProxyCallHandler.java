@@ -27,7 +27,7 @@ final class ProxyCallHandler {
         if (args != null) {
             eventArgs.addAll(Arrays.asList(args));
         }
-        Callback2 fire = new Callback2() {
+        SafeRunnable fire = new SafeRunnable() {
             @Override
             public void execute() {
                 environment.getCallOptions().execute(name, eventArgs);

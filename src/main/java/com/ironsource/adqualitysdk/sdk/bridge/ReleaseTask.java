@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class ReleaseTask extends Callback2 {
+final class ReleaseTask extends SafeRunnable {
 
     private AdUnitManager manager;
 

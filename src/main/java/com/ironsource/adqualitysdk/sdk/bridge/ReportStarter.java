@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.content.Context;
 
-final class ReportStarter extends Callback2 {
+final class ReportStarter extends SafeRunnable {
 
     final AdQualityLoader loader;
 

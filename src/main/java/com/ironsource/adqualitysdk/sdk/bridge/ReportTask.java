@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class ReportTask extends Callback2 {
+final class ReportTask extends SafeRunnable {
 
     private static char[] table = {};
 

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class ResponseLoader$4$2 extends Callback2 {
+final class ResponseLoader$4$2 extends SafeRunnable {
     private ResultCallback callback;
     private Response response;
 

@@ -1,6 +1,6 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-final class RunnableTask extends Callback2 {
+final class RunnableTask extends SafeRunnable {
 
     private Runnable runnable;
 

@@ -41,7 +41,7 @@ public final class SdkManager {
                 overlay.bringToFront();
             }
         });
-        ThreadPoster.runOnMainThread(new Callback2() {
+        ThreadPoster.runOnMainThread(new SafeRunnable() {
             @Override
             public void execute() {
                 // The content holds one overlay, however often its activity is resumed.
@@ -57,7 +57,7 @@ public final class SdkManager {
 
     static void handleTouch(SdkManager manager, final MotionEvent event) {
         final MotionEvent touch = MotionEvent.obtain(event);
-        manager.touches.schedule(new Callback2() {
+        manager.touches.schedule(new SafeRunnable() {
             @Override
             public void execute() {
                 for (AdUnitManager adUnits : AdQualityLoader.getAdUnits(AppState.getParams(AppState.getInstance()))) {

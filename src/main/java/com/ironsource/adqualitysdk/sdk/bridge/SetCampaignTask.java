@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.Map;
 
-final class SetCampaignTask extends Callback2 {
+final class SetCampaignTask extends SafeRunnable {
 
     private AdUnitManager manager;
 

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.Map;
 
-final class SetEventTask extends Callback2 {
+final class SetEventTask extends SafeRunnable {
 
     private AdEntry.EntryEvent event;
 

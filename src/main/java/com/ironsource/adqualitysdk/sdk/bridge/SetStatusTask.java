@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.Map;
 
-final class SetStatusTask extends Callback2 {
+final class SetStatusTask extends SafeRunnable {
 
     private String entryKey;
 

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * The main-thread half of a cleanup: stops every ad unit and clears the load states.
  */
-final class SetupTask extends Callback2 {
+final class SetupTask extends SafeRunnable {
     private final CleanupTask cleanup;
 
     SetupTask(CleanupTask cleanup) {

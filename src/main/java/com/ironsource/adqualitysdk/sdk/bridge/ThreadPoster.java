@@ -15,7 +15,7 @@ public class ThreadPoster {
     private static Handler mainHandler = new Handler(Looper.getMainLooper());
     private static Handler backgroundHandler;
 
-    public static void postMainDelayed(Callback2 task, long postDelay) {
+    public static void postMainDelayed(SafeRunnable task, long postDelay) {
         // The delay is in milliseconds.
         getMainHandler().postDelayed(task, postDelay);
     }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
 
-final class TrackTask extends Callback2 {
+final class TrackTask extends SafeRunnable {
 
     private static long seed = 2413330118233530839L;
 

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import java.util.List;
 
-final class ViewScanner$2$2 extends Callback2 {
+final class ViewScanner$2$2 extends SafeRunnable {
 
    private List list;
    private ViewScanner$2 $outer;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-final class ViewScanner$2 extends Callback2 {
+final class ViewScanner$2 extends SafeRunnable {
 
    final ViewScanner viewScanner;
 	private Activity activity;

@@ -66,7 +66,7 @@ public final class ViewTracker {
             this.listeners.add(viewChangeListener);
         }
         FrameTaskDispatcher.getInstance().register(this.frameCallback);
-        ThreadPoster.runOnMainThread(new Callback2() {
+        ThreadPoster.runOnMainThread(new SafeRunnable() {
             @Override
             public final void execute() {
                 for (View view : self.attachedViews) {

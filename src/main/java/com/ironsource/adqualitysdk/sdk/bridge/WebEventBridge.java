@@ -280,7 +280,7 @@ public final class WebEventBridge extends ArgReader {
                         objArr[9] = Integer.valueOf(oldBottom);
                         final List<Object> listenerArgs = buildArgs(callbackArgs, objArr);
                         if (!runInline) {
-                            ThreadPoster.runAsync(new Callback2() {
+                            ThreadPoster.runAsync(new SafeRunnable() {
                                 @Override
                                 public final void execute() {
                                     callback.invoke(ctx, env, listenerArgs);
@@ -336,7 +336,7 @@ public final class WebEventBridge extends ArgReader {
             VideoUtils.setOnPreparedListener(mediaPlayer, new OnPreparedListenerProxy.OnPreparedDelegate() {
                 @Override
                 public final void handlePrepared(final OnPreparedListenerProxy listener, final MediaPlayer mp) {
-                    ThreadPoster.runAsync(new Callback2() {
+                    ThreadPoster.runAsync(new SafeRunnable() {
                         @Override
                         public final void execute() {
                             delegate.handlePrepared(listener, mp);
@@ -360,7 +360,7 @@ public final class WebEventBridge extends ArgReader {
         VideoUtils.setOnSeekCompleteListener(mediaPlayer, new OnSeekCompleteListenerProxy.OnSeekCompleteDelegate() {
             @Override
             public final void handleSeekComplete(final OnSeekCompleteListenerProxy listener, final MediaPlayer mp) {
-                ThreadPoster.runAsync(new Callback2() {
+                ThreadPoster.runAsync(new SafeRunnable() {
                     @Override
                     public final void execute() {
                         delegate.handleSeekComplete(listener, mp);
@@ -381,7 +381,7 @@ public final class WebEventBridge extends ArgReader {
         VideoUtils.setOnInfoListener(mediaPlayer, new OnInfoListenerProxy.OnInfoDelegate() {
             @Override
             public final boolean handleInfo(final OnInfoListenerProxy listener, final MediaPlayer mp, final int what, final int extra) {
-                ThreadPoster.runAsync(new Callback2() {
+                ThreadPoster.runAsync(new SafeRunnable() {
                     @Override
                     public final void execute() {
                         delegate.handleInfo(listener, mp, what, extra);
@@ -403,7 +403,7 @@ public final class WebEventBridge extends ArgReader {
         VideoUtils.setOnClickListener(view, new ViewClickEvent.ClickHandler() {
             @Override
             public final void handle(final ViewClickEvent event, final View clickedView) {
-                ThreadPoster.runAsync(new Callback2() {
+                ThreadPoster.runAsync(new SafeRunnable() {
                     @Override
                     public final void execute() {
                         listener.handle(event, clickedView);
@@ -424,7 +424,7 @@ public final class WebEventBridge extends ArgReader {
         VideoUtils.setOnTouchListener(view, new OnTouchListenerProxy.OnTouchDelegate() {
             @Override
             public final boolean handleTouch(final OnTouchListenerProxy event, final View touchedView, final MotionEvent motionEvent) {
-                ThreadPoster.runAsync(new Callback2() {
+                ThreadPoster.runAsync(new SafeRunnable() {
                     @Override
                     public final void execute() {
                         listener.handleTouch(event, touchedView, motionEvent);
@@ -446,7 +446,7 @@ public final class WebEventBridge extends ArgReader {
         VideoUtils.setMediaPreparedListener(mediaPlayer, new MediaPreparedEvent.CompletionHandler() {
             @Override
             public final void handle(final MediaPreparedEvent event, final MediaPlayer mp) {
-                ThreadPoster.runAsync(new Callback2() {
+                ThreadPoster.runAsync(new SafeRunnable() {
                     @Override
                     public final void execute() {
                         listener.handle(event, mp);
@@ -485,7 +485,7 @@ public final class WebEventBridge extends ArgReader {
                         callback.invoke(ctx, env, buildArgs(callbackArgs, new Object[]{this, context, intent}));
                     } else {
                         final BroadcastReceiver receiver = this;
-                        ThreadPoster.runAsync(new Callback2() {
+                        ThreadPoster.runAsync(new SafeRunnable() {
                             @Override
                             public final void execute() {
                                 callback.invoke(ctx, env, buildArgs(callbackArgs, new Object[]{receiver, context, intent}));

@@ -37,7 +37,7 @@ final class WebViewClientFactory {
     }
 
     static void injectScript(final WebView webView, final String script) {
-        ThreadPoster.runOnMainThread(new Callback2() {
+        ThreadPoster.runOnMainThread(new SafeRunnable() {
             @Override
             public void execute() {
                 webView.evaluateJavascript(script, null);

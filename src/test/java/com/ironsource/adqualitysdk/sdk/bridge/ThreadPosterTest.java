@@ -20,7 +20,7 @@ public class ThreadPosterTest {
     public void postBackgroundRunsOnTheBackgroundThread() throws Exception {
         CountDownLatch ran = new CountDownLatch(1);
         AtomicReference<Looper> looper = new AtomicReference<>();
-        ThreadPoster.postBackground(new Callback2() {
+        ThreadPoster.postBackground(new SafeRunnable() {
             @Override
             public void execute() {
                 looper.set(Looper.myLooper());

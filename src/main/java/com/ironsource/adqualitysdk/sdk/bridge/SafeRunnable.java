@@ -4,7 +4,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
  * The SDK's Runnable: run() calls execute() and hands anything it throws to onError(), so a
  * failing task never escapes into the Handler or thread that runs it.
  */
-public abstract class Callback2 implements Runnable {
+public abstract class SafeRunnable implements Runnable {
 
     public abstract void execute() throws Exception;
 
