@@ -32,8 +32,8 @@ public final class AdConfig {
     private String region;
     String appKey;
     private JSONObject json;
-    private Context2 owner;
-    private Context2 dataSource;
+    private Scope owner;
+    private Scope dataSource;
     private Map<String, AdConfigEntry> ads;
     private String cachedValue;
 
@@ -47,7 +47,7 @@ public final class AdConfig {
         return url;
     }
 
-    public AdConfig(final String rawJson, final Context2 parent) {
+    public AdConfig(final String rawJson, final Scope parent) {
         try {
             this.json = new JSONObject(rawJson);
             this.owner = parent;
@@ -109,7 +109,7 @@ public final class AdConfig {
         return this.ads;
     }
 
-    public final Context2 getDataSource() {
+    public final Scope getDataSource() {
         counterB = (counterA + 81) % 128;
         if (counterB % 2 != 0) {
             int quotient = 67 / 0;
@@ -117,7 +117,7 @@ public final class AdConfig {
         if (this.dataSource != null) {
             return this.dataSource;
         }
-        this.dataSource = new Context2(JsonUtils.parseObjects(this.json.optJSONObject(decryptString((android.os.Process.getThreadPriority(0) + 20 >> 6) + 6, (byte) (Color.red(0) + 61), "").intern()), new DataValueMapper()), this.owner, true);
+        this.dataSource = new Scope(JsonUtils.parseObjects(this.json.optJSONObject(decryptString((android.os.Process.getThreadPriority(0) + 20 >> 6) + 6, (byte) (Color.red(0) + 61), "").intern()), new DataValueMapper()), this.owner, true);
         this.dataSource.addNames(JsonUtils.parseList(this.json.optJSONArray(decryptString(7 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), (byte) (73 - (ViewConfiguration.getWindowTouchSlop() >> 8)), "").intern()), new ArrayItemParser()));
         counterB = (counterA + 57) % 128;
         return this.dataSource;

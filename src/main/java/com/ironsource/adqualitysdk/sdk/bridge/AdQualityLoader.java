@@ -102,7 +102,7 @@ public final class AdQualityLoader {
                 loader.adListener.adClosed(adId, adType);
             }
         };
-        AdConfig config = new AdConfig(ConfigManager.getInstance().getJson().toString(), new Context2(null));
+        AdConfig config = new AdConfig(ConfigManager.getInstance().getJson().toString(), new Scope(null));
         return new AdUnitManager(context, config, tracker, adapter, adapter);
     }
 

@@ -72,7 +72,7 @@ public abstract class AdapterBase implements Invoker {
     }
 
     @Override
-    public Object invoke(Environment environment, String function, List<Object> args, Context2 context) {
+    public Object invoke(Environment environment, String function, List<Object> args, Scope context) {
         FunctionHandler handler = functions.get(function);
         return handler != null ? handler.invoke(args, environment.getCallOptions()) : resolveClass(function);
     }

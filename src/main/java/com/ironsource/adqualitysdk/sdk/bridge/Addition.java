@@ -13,7 +13,7 @@ public final class Addition extends BinaryNode {
     }
 
     @Override
-    public final ScriptValue evaluate(Context2 dataLoader, Environment environment) {
+    public final ScriptValue evaluate(Scope dataLoader, Environment environment) {
         ScriptValue evaluatedLeft = getLeft().resolve(dataLoader, environment);
         ScriptValue evaluatedRight = getRight().resolve(dataLoader, environment);
 

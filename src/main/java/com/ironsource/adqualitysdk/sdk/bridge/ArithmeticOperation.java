@@ -6,7 +6,7 @@ public abstract class ArithmeticOperation extends BinaryNode {
     }
 
     @Override
-    public final ScriptValue evaluate(Context2 data, Environment env) {
+    public final ScriptValue evaluate(Scope data, Environment env) {
         // The right operand is resolved first and passed as apply's first argument; the left one
         // becomes the second.
         Number firstNumber = getRight().resolve(data, env).asNumber();

@@ -49,11 +49,11 @@ public class BannerConfig {
         return name;
     }
 
-    public ScriptValue invoke(Context2 context, Environment environment, List<Object> args) {
+    public ScriptValue invoke(Scope context, Environment environment, List<Object> args) {
         Map<String, Object> locals = new HashMap<>();
         for (int i = 0; i < params.size(); i++) {
             locals.put(params.get(i), i < args.size() ? args.get(i) : null);
         }
-        return body.execute(new Context2(locals, context), environment);
+        return body.execute(new Scope(locals, context), environment);
     }
 }

@@ -77,7 +77,7 @@ public class BaseNode extends NodeProcessor {
     }
 
     @Override
-    public ScriptValue execute(Context2 evaluator, Environment environment) {
+    public ScriptValue execute(Scope evaluator, Environment environment) {
         if (payload != null) {
             int next = sequence + 71;
             lastSequence = next % 128;

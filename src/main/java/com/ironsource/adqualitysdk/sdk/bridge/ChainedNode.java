@@ -26,7 +26,7 @@ public final class ChainedNode extends BaseNode {
     }
 
     @Override
-    public final ScriptValue execute(Context2 evaluator, Environment environment) {
+    public final ScriptValue execute(Scope evaluator, Environment environment) {
         sequence2 = (lastSequence + 75) % 128;
         ScriptValue result = super.execute(evaluator, environment);
         result.withQuoted(true);

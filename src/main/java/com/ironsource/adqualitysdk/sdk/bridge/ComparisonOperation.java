@@ -9,7 +9,7 @@ public abstract class ComparisonOperation
     }
 
     @Override
-    public final ScriptValue evaluate(final Context2 data, final Environment env) {
+    public final ScriptValue evaluate(final Scope data, final Environment env) {
         // lVal holds the right operand's value and rVal holds the left's, since the right operand
         // is resolved first.
         final ScriptValue lVal = getRight().resolve(data, env);

@@ -9,7 +9,7 @@ public class Constant<T> extends Expression {
     }
 
     @Override
-    public final ScriptValue evaluate(Context2 dataLoader, Environment environment) {
+    public final ScriptValue evaluate(Scope dataLoader, Environment environment) {
         return new ScriptValue(value);
     }
 

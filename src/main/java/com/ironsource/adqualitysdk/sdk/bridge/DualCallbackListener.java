@@ -14,10 +14,10 @@ final class DualCallbackListener implements View.OnAttachStateChangeListener {
     private final BannerConfig detached;
     private final List<Object> args;
     private final boolean runInline;
-    final Context2 context;
+    final Scope context;
     final Environment environment;
 
-    DualCallbackListener(WebEventBridge bridge, BannerConfig attached, BannerConfig detached, List<Object> args, boolean runInline, Context2 context, Environment environment) {
+    DualCallbackListener(WebEventBridge bridge, BannerConfig attached, BannerConfig detached, List<Object> args, boolean runInline, Scope context, Environment environment) {
         this.attached = attached;
         this.detached = detached;
         this.args = args;

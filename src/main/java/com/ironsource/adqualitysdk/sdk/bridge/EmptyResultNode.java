@@ -6,7 +6,7 @@ public final class EmptyResultNode extends NodeProcessor {
 
     private static final int[] INT_ARRAY_0 = new int[0];
 
-    @Override public ScriptValue execute(Context2 context, Environment environment) {
+    @Override public ScriptValue execute(Scope context, Environment environment) {
         ScriptValue sv = new ScriptValue(null);
         sv.withMarker();
         return sv;

@@ -21,8 +21,8 @@ public final class Environment {
     private final AdapterBase adapter;
     private final Invoker fallback;
     private final MethodFinder info;
-    private final Context2 dataSource;
-    private final Context2 rootContext;
+    private final Scope dataSource;
+    private final Scope rootContext;
     private final CommandHandler callOptions = new Environment$2(this);
     private final Environment$9 lifecycle;
     private final ActivityResumeMonitor resumeMonitor;
@@ -40,13 +40,13 @@ public final class Environment {
         }
     };
 
-    public Environment(AdUnitManager manager, Invoker fallback, AdapterBase adapter, MethodFinder info, Context2 dataSource) {
+    public Environment(AdUnitManager manager, Invoker fallback, AdapterBase adapter, MethodFinder info, Scope dataSource) {
         this.manager = manager;
         this.adapter = adapter;
         this.fallback = fallback;
         this.info = info;
         this.dataSource = dataSource;
-        this.rootContext = new Context2(dataSource);
+        this.rootContext = new Scope(dataSource);
         // Scripts reach the ad unit's manager, its tracker among its getters, under this name.
         this.rootContext.put("adUnitManager", manager);
         this.lifecycle = new Environment$9(this, info == null ? Collections.emptyList() : info.getInheritedNames());
@@ -137,7 +137,7 @@ public final class Environment {
         ThreadPoster.postMain(background ? new Environment$8(task) : task);
     }
 
-    static Context2 access$30200(Environment env) {
+    static Scope access$30200(Environment env) {
         return env.rootContext;
     }
 
@@ -156,7 +156,7 @@ public final class Environment {
         return info == null ? null : info.getName();
     }
 
-    public Context2 getRootContext() {
+    public Scope getRootContext() {
         return rootContext;
     }
 

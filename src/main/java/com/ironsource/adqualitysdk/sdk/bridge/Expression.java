@@ -12,13 +12,13 @@ public abstract class Expression {
     private static char keyFour = '\u7290';
     private LabeledCode operand;
 
-    public abstract ScriptValue evaluate(Context2 context, Environment environment);
+    public abstract ScriptValue evaluate(Scope context, Environment environment);
 
     public Expression(LabeledCode labeledCode) {
         operand = labeledCode;
     }
 
-    public final ScriptValue resolve(Context2 context, Environment environment) {
+    public final ScriptValue resolve(Scope context, Environment environment) {
         Expression this2 = this;
         while (true) {
             ScriptValue resolve = this2.evaluate(context, environment);

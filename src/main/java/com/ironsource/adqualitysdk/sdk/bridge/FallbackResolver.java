@@ -15,7 +15,7 @@ public final class FallbackResolver extends BinaryNode {
     }
 
     @Override
-    public final ScriptValue evaluate(Context2 context2, Environment environment) {
+    public final ScriptValue evaluate(Scope context2, Environment environment) {
         int i1 = flowIndex + 87;
         flowState = i1 % 128;
         int i2 = i1 % 2;

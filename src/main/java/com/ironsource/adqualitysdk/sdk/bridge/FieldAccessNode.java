@@ -133,7 +133,7 @@ public final class FieldAccessNode extends Expression {
 	 * @return the result.
 	 */
 	@Override
-	public final ScriptValue evaluate(Context2 context, Environment env) {
+	public final ScriptValue evaluate(Scope context, Environment env) {
 		Object operand = this.operand.resolve(context, env).getValue();
 		if (operand instanceof Environment) {
 			return new ScriptValue(((Environment) operand).lookup(this.fieldName));

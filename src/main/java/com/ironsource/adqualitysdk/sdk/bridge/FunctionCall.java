@@ -158,7 +158,7 @@ public class FunctionCall extends Expression {
     }
 
     @Override
-    public ScriptValue evaluate(Context2 ctx,
+    public ScriptValue evaluate(Scope ctx,
                                 Environment env) {
         int statA = stateA + 31;
         stateB = statA % 128;
@@ -230,7 +230,7 @@ public class FunctionCall extends Expression {
         return s;
     }
 
-    final List<Object> evaluateArgs(Context2 ctx, Environment env) {
+    final List<Object> evaluateArgs(Scope ctx, Environment env) {
         List<Object> evaluated = new ArrayList<Object>();
         Expression[] expressions = args;
         int length = expressions.length;

@@ -32,7 +32,7 @@ final class FunctionRegistry {
         for (final Class<?> type : types) {
             functions.put(type.getSimpleName(), new BannerConfig(type.getSimpleName()) {
                 @Override
-                public ScriptValue invoke(Context2 context, Environment environment, List<Object> args) {
+                public ScriptValue invoke(Scope context, Environment environment, List<Object> args) {
                     for (Constructor<?> constructor : type.getConstructors()) {
                         if (constructor.getParameterCount() == args.size()) {
                             try {
@@ -57,11 +57,11 @@ final class FunctionRegistry {
             }
             functions.put(method.getName(), new BannerConfig(method.getName()) {
                 @Override
-                public ScriptValue invoke(Context2 context, Environment environment, List<Object> args) {
+                public ScriptValue invoke(Scope context, Environment environment, List<Object> args) {
                     Class<?>[] types = method.getParameterTypes();
                     Object[] values = new Object[types.length];
                     for (int i = 0; i < types.length; i++) {
-                        values[i] = types[i] == Environment.class ? environment : types[i] == Context2.class ? context : args;
+                        values[i] = types[i] == Environment.class ? environment : types[i] == Scope.class ? context : args;
                     }
                     try {
                         return new ScriptValue(method.invoke(instance, values));

@@ -17,7 +17,7 @@ public final class IfElseNode extends NodeProcessor {
     }
 
     @Override
-    public ScriptValue execute(Context2 context, Environment environment) {
+    public ScriptValue execute(Scope context, Environment environment) {
         if (condition.resolve(context, environment).asBoolean()) {
             return thenNode.execute(context, environment);
         } else if (this.elseNode != null) {

@@ -3,5 +3,5 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import java.util.List;
 
 public interface Invoker {
-    Object invoke(Environment env, String pkg, List<Object> arguments, Context2 ctx);
+    Object invoke(Environment env, String pkg, List<Object> arguments, Scope ctx);
 }

@@ -12,11 +12,11 @@ import org.json.JSONObject;
 final class JsonCallbackAdapter implements JsonCallback {
 
     private BannerConfig expressionConfig;
-    private Context2 evaluationContext;
+    private Scope evaluationContext;
     private Environment environment;
 
     JsonCallbackAdapter(final BannerConfig expressionConfig,
-                        final Context2 evaluationContext,
+                        final Scope evaluationContext,
                         final Environment environment) {
         this.expressionConfig = expressionConfig;
         this.evaluationContext = evaluationContext;
@@ -26,7 +26,7 @@ final class JsonCallbackAdapter implements JsonCallback {
     @Override
     public final JSONObject invoke(final String path, final JSONObject args) {
         BannerConfig callbackExpression = this.expressionConfig;
-        Context2 callbackContext = this.evaluationContext;
+        Scope callbackContext = this.evaluationContext;
         Environment callbackEnvironment = this.environment;
 
         // The callable receives the path and the args, in that order.

@@ -108,7 +108,7 @@ public final class ListLiteral extends Expression {
     }
 
     @Override
-    public ScriptValue evaluate(Context2 ctx,
+    public ScriptValue evaluate(Scope ctx,
                                 Environment env) {
         List<Object> evaluated = new ArrayList<Object>();
         Expression[] items = this.items;

@@ -18,7 +18,7 @@ public final class ListNode extends Expression {
     }
 
     @Override
-    public ScriptValue evaluate(Context2 context, Environment environment) {
+    public ScriptValue evaluate(Scope context, Environment environment) {
         ScriptValue last = new ScriptValue(null);
         for (Expression item : items) {
             last = item.resolve(context, environment);

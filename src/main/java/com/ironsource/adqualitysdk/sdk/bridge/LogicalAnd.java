@@ -17,7 +17,7 @@ public final class LogicalAnd extends BinaryNode {
     }
 
     @Override
-    public final ScriptValue evaluate(Context2 loader, Environment env) {
+    public final ScriptValue evaluate(Scope loader, Environment env) {
         // Right is resolved first. Left is resolved only when right is true, so its side effects
         // are skipped otherwise.
         return new ScriptValue(getRight().resolve(loader, env).asBoolean()

@@ -22,7 +22,7 @@ public final class LoopNode extends NodeProcessor {
     }
 
     @Override
-    public ScriptValue execute(Context2 context, Environment environment) {
+    public ScriptValue execute(Scope context, Environment environment) {
         runInitializer(this.initializer, context, environment);
         while (condition.resolve(context, environment).asBoolean()) {
             ScriptValue result = body.execute(context, environment);
@@ -38,7 +38,7 @@ public final class LoopNode extends NodeProcessor {
         return new ScriptValue(null);
     }
 
-    private static ScriptValue runInitializer(Expression expression, Context2 context, Environment environment) {
+    private static ScriptValue runInitializer(Expression expression, Scope context, Environment environment) {
         if (expression == null) {
             return new ScriptValue(null);
         }

@@ -179,7 +179,7 @@ public final class MemberAccess extends Expression {
     }
 
     @Override
-    public ScriptValue evaluate(Context2 ctx,
+    public ScriptValue evaluate(Scope ctx,
                                 Environment env) {
         int statA = stateB + 51;
         stateA = statA % 128;

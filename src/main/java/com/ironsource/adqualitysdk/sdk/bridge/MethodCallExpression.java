@@ -190,7 +190,7 @@ public final class MethodCallExpression extends FunctionCall {
     }
 
     @Override
-    public final ScriptValue evaluate(Context2 ctx, Environment env) {
+    public final ScriptValue evaluate(Scope ctx, Environment env) {
         List<Object> args = evaluateArgs(ctx, env);
         Expression target = this.target;
         if (target instanceof NameExpression
@@ -279,7 +279,7 @@ public final class MethodCallExpression extends FunctionCall {
         return s;
     }
 
-    private static List<Class> evaluateArgTypes(Expression[] arguments, Context2 ctx, Environment env) {
+    private static List<Class> evaluateArgTypes(Expression[] arguments, Scope ctx, Environment env) {
         List<Class> types = new ArrayList<>();
         int length = arguments.length;
         for (int i = 0; i < length; i++) {

@@ -74,7 +74,7 @@ public final class NameExpression extends Expression {
     }
 
     @Override
-    public final ScriptValue evaluate(Context2 ctx, Environment env) {
+    public final ScriptValue evaluate(Scope ctx, Environment env) {
         try {
             return new ScriptValue(ctx.lookup(this.getName()));
         } catch (Exception var5) {

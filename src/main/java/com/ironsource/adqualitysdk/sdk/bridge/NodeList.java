@@ -36,7 +36,7 @@ public final class NodeList extends NodeProcessor {
     }
 
     @Override
-    public final ScriptValue execute(Context2 evaluator, Environment environment) {
+    public final ScriptValue execute(Scope evaluator, Environment environment) {
         final Iterator<Expression> iter = children.iterator();
         while (true) {
             if (!((iter.hasNext()))) {

@@ -157,7 +157,7 @@ public final class ObjectNode extends Expression {
 	 * @return the result.
 	 */
 	@Override
-	public final ScriptValue evaluate(Context2 context, Environment env) {
+	public final ScriptValue evaluate(Scope context, Environment env) {
 		JSONObject json = new JSONObject();
 		for (String key : this.entries.keySet()) {
 			ScriptValue value = this.entries.get(key).resolve(context, env);

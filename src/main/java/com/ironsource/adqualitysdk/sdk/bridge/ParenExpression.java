@@ -107,7 +107,7 @@ public final class ParenExpression extends Expression {
     }
 
     @Override
-    public final ScriptValue evaluate(Context2 ctx, Environment env) {
+    public final ScriptValue evaluate(Scope ctx, Environment env) {
         int counter = indexB + 47;
         indexA = counter % 128;
         ScriptValue result;

@@ -4,7 +4,7 @@ public final class Placeholder extends NodeProcessor {
     private static long  salt   = 5976100529589087652L;
 
     @Override
-    public final ScriptValue execute(Context2 dataLoader, Environment environment) {
+    public final ScriptValue execute(Scope dataLoader, Environment environment) {
         ScriptValue placeholder = new ScriptValue(null);
         placeholder.withPadding();
         return placeholder;

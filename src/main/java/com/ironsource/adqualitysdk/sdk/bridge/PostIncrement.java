@@ -10,7 +10,7 @@ public final class PostIncrement extends Expression {
     }
 
     @Override
-    public final ScriptValue evaluate(Context2 data, Environment env) {
+    public final ScriptValue evaluate(Scope data, Environment env) {
         ScriptValue current = operand.resolve(data, env);
         Number currentNumber = current.asNumber();
         // Stores the int value plus one, so 2.7 becomes 3. The returned value is the one read

@@ -22,9 +22,9 @@ public final class Sequence extends NodeProcessor {
     }
 
     @Override
-    public final ScriptValue execute(Context2 dataLoader, Environment environment) {
+    public final ScriptValue execute(Scope dataLoader, Environment environment) {
         ScriptValue result = new ScriptValue(null);
-        Context2 branchDataLoader = new Context2(dataLoader);
+        Scope branchDataLoader = new Scope(dataLoader);
         for (int i = 0; i < children.length;) {
             result = children[i].execute(branchDataLoader, environment);
 

@@ -16,10 +16,10 @@ public final class TryCatchNode extends NodeProcessor {
     }
 
     @Override
-    public ScriptValue execute(Context2 context, Environment environment) {
+    public ScriptValue execute(Scope context, Environment environment) {
         try {
             if (this.tryNode != null) {
-                return this.tryNode.execute(new Context2(context), environment);
+                return this.tryNode.execute(new Scope(context), environment);
             }
         } catch (Throwable e) {
             if (this.catchNode != null) {
@@ -27,7 +27,7 @@ public final class TryCatchNode extends NodeProcessor {
                 if (this.exceptionKey != null) {
                     data.put(StringPool.intern(this.exceptionKey.getName()), e);
                 }
-                return this.catchNode.execute(new Context2(data, context), environment);
+                return this.catchNode.execute(new Scope(data, context), environment);
             }
         }
         return new ScriptValue(null);

@@ -8,7 +8,7 @@ public final class TypeMatcher
 	private ClassMatcher classMatcher;
 	private BannerConfig config;
 
-	public final boolean matches(TypedField field, Context2 data, Environment environment, List<Object> args)
+	public final boolean matches(TypedField field, Scope data, Environment environment, List<Object> args)
 	{
 		ClassMatcher current = classMatcher;
 		if (current != null && !current.matches(field))

@@ -30,7 +30,7 @@ public final class WebEventBridge extends ArgReader {
     private static char[] encodedChars = {};
     private static long indexMultiplier = 1063253235884223849L;
 
-    public final FrameListener createListCallback(final Environment env, List<Object> args, final Context2 context) {
+    public final FrameListener createListCallback(final Environment env, List<Object> args, final Scope context) {
         final BannerConfig callback = getArg(args, 0, BannerConfig.class);
         final List<Object> list1 = new ArrayList();
         if (args.size() > 1) {
@@ -66,7 +66,7 @@ public final class WebEventBridge extends ArgReader {
         }
     }
 
-    public final Object createCallbackTask(final Environment env, List<Object> list, final Context2 ctx) {
+    public final Object createCallbackTask(final Environment env, List<Object> list, final Scope ctx) {
         try {
             final BannerConfig callback = getArg(list, 0, BannerConfig.class);
             final List<Object> callbackArgs = getArgList(list, 1);
@@ -82,7 +82,7 @@ public final class WebEventBridge extends ArgReader {
         }
     }
 
-    public final Object createPlayerListener(final Environment env, List<Object> list, final Context2 ctx) {
+    public final Object createPlayerListener(final Environment env, List<Object> list, final Scope ctx) {
         try {
             final BannerConfig callback = getArg(list, 0, BannerConfig.class);
             final List<Object> callbackArgs = getArgList(list, 1);
@@ -201,7 +201,7 @@ public final class WebEventBridge extends ArgReader {
         return false;
     }
 
-    public final Object createViewListener(final Environment env, List<Object> list, final Context2 ctx) {
+    public final Object createViewListener(final Environment env, List<Object> list, final Scope ctx) {
         try {
             final BannerConfig callback = getArg(list, 0, BannerConfig.class);
             final List<Object> callbackArgs = getArgList(list, 1);
@@ -217,7 +217,7 @@ public final class WebEventBridge extends ArgReader {
         }
     }
 
-    public final Object createViewTouchListener(final Environment env, List<Object> list, final Context2 ctx) {
+    public final Object createViewTouchListener(final Environment env, List<Object> list, final Scope ctx) {
         try {
             final BannerConfig callback = getArg(list, 0, BannerConfig.class);
             final List<Object> callbackArgs = getArgList(list, 1);
@@ -238,7 +238,7 @@ public final class WebEventBridge extends ArgReader {
         return clickListener;
     }
 
-    public final Object createLayoutListener(final Environment env, List<Object> args, final Context2 ctx) {
+    public final Object createLayoutListener(final Environment env, List<Object> args, final Scope ctx) {
         try {
             final BannerConfig callback = getArg(args, 0, BannerConfig.class);
             final List<Object> callbackArgs = getArgList(args, 1);
@@ -300,7 +300,7 @@ public final class WebEventBridge extends ArgReader {
         }
     }
 
-    public final Object createDualCallbackListener(Environment env, List<Object> list, Context2 ctx) {
+    public final Object createDualCallbackListener(Environment env, List<Object> list, Scope ctx) {
         try {
             BannerConfig firstCallback = getArg(list, 0, BannerConfig.class);
             BannerConfig secondCallback = getArg(list, 1, BannerConfig.class);
@@ -313,7 +313,7 @@ public final class WebEventBridge extends ArgReader {
         }
     }
 
-    public final Object createPlayerErrorListener(final Environment env, List<Object> list, final Context2 ctx) {
+    public final Object createPlayerErrorListener(final Environment env, List<Object> list, final Scope ctx) {
         try {
             final BannerConfig callback = getArg(list, 0, BannerConfig.class);
             final List<Object> callbackArgs = getArgList(list, 1);
@@ -457,7 +457,7 @@ public final class WebEventBridge extends ArgReader {
         return null;
     }
 
-    public final Object createMediaErrorListener(final Environment env, List<Object> list, final Context2 ctx) {
+    public final Object createMediaErrorListener(final Environment env, List<Object> list, final Scope ctx) {
         try {
             final BannerConfig callback = getArg(list, 0, BannerConfig.class);
             final List<Object> callbackArgs = getArgList(list, 1);
@@ -473,7 +473,7 @@ public final class WebEventBridge extends ArgReader {
         }
     }
 
-    public final Object createReceiver(final Environment env, List<Object> list, final Context2 ctx) {
+    public final Object createReceiver(final Environment env, List<Object> list, final Scope ctx) {
         try {
             final BannerConfig callback = getArg(list, 0, BannerConfig.class);
             final List<Object> callbackArgs = getArgList(list, 1);

@@ -38,8 +38,8 @@ public class AdaptersTest {
         adapter.activate();
         assertTrue(adapter.isEnabled());
         BannerConfig call = new BannerConfig("test", "call", new JSONObject().put("params", "a").put("body", "return (a).unknown(1);"));
-        Environment env = new Environment(null, adapter, adapter, null, new Context2(null));
-        assertNull(call.invoke(new Context2(null), env, Arrays.asList(adapter)).getValue());
+        Environment env = new Environment(null, adapter, adapter, null, new Scope(null));
+        assertNull(call.invoke(new Scope(null), env, Arrays.asList(adapter)).getValue());
     }
 
     @Test

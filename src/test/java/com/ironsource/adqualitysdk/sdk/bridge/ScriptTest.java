@@ -24,8 +24,8 @@ public class ScriptTest {
 
     private static Object run(String params, String body, Object... args) throws Exception {
         BannerConfig function = new BannerConfig("test", "f", new JSONObject().put("params", params).put("body", body));
-        Environment env = new Environment(null, null, null, null, new Context2(null));
-        return function.invoke(new Context2(null), env, Arrays.asList(args)).getValue();
+        Environment env = new Environment(null, null, null, null, new Scope(null));
+        return function.invoke(new Scope(null), env, Arrays.asList(args)).getValue();
     }
 
     @Test
@@ -57,10 +57,10 @@ public class ScriptTest {
     @Test
     public void builtInsRunScriptFunctions() throws Exception {
         BannerConfig twice = new BannerConfig("test", "twice", new JSONObject().put("params", "x").put("body", "return x * 2;"));
-        Environment env = new Environment(null, null, null, null, new Context2(null));
-        Object mapped = env.getRegistry().lookup("mapList").invoke(new Context2(null), env, Arrays.<Object>asList(Arrays.asList(1, 2), twice)).getValue();
+        Environment env = new Environment(null, null, null, null, new Scope(null));
+        Object mapped = env.getRegistry().lookup("mapList").invoke(new Scope(null), env, Arrays.<Object>asList(Arrays.asList(1, 2), twice)).getValue();
         assertEquals(Arrays.asList(2, 4), mapped);
-        assertEquals(mapped, env.getRegistry().lookup("execute").invoke(new Context2(null), env, Arrays.<Object>asList(Arrays.asList(1, 2), twice)).getValue());
+        assertEquals(mapped, env.getRegistry().lookup("execute").invoke(new Scope(null), env, Arrays.<Object>asList(Arrays.asList(1, 2), twice)).getValue());
         assertNull(run("b", "return (b).unknownName();", new ClassFilter.Builder()));
     }
 
@@ -71,7 +71,7 @@ public class ScriptTest {
 
     @Test
     public void environmentSchedulesTasksOnTheMainOrTheBackgroundThread() throws Exception {
-        Environment env = new Environment(null, null, null, null, new Context2(null));
+        Environment env = new Environment(null, null, null, null, new Scope(null));
         List<Boolean> onMain = new CopyOnWriteArrayList<>();
         CountDownLatch ran = new CountDownLatch(2);
         for (boolean background : new boolean[]{false, true}) {

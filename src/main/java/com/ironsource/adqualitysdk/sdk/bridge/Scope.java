@@ -9,16 +9,16 @@ import java.util.NoSuchElementException;
  * A script scope: the names a block, a call or a script object holds, chained to the scope it was
  * opened in. A name resolves in the nearest scope that holds it.
  */
-public class Context2 {
+public class Scope {
     private final Map<String, Object> values;
-    private final Context2 parent;
+    private final Scope parent;
     private final Map<String, Environment> listeners = new HashMap<>();
 
-    public Context2(Context2 parent) {
+    public Scope(Scope parent) {
         this(new HashMap<String, Object>(), parent);
     }
 
-    public Context2(Map<String, Object> values, Context2 parent) {
+    public Scope(Map<String, Object> values, Scope parent) {
         this.values = values;
         this.parent = parent;
     }
@@ -26,12 +26,12 @@ public class Context2 {
     /**
      * With copy set, the scope keeps its own copy of the given values.
      */
-    public Context2(Map<String, ?> values, Context2 parent, boolean copy) {
+    public Scope(Map<String, ?> values, Scope parent, boolean copy) {
         this(copy ? new HashMap<String, Object>(values) : (Map<String, Object>) values, parent);
     }
 
-    private Context2 holderOf(String name) {
-        for (Context2 scope = this; scope != null; scope = scope.parent) {
+    private Scope holderOf(String name) {
+        for (Scope scope = this; scope != null; scope = scope.parent) {
             if (scope.values.containsKey(name)) {
                 return scope;
             }
@@ -43,7 +43,7 @@ public class Context2 {
      * Throws when no scope in the chain holds the name.
      */
     public Object lookup(String name) {
-        Context2 holder = holderOf(name);
+        Scope holder = holderOf(name);
         if (holder == null) {
             throw new NoSuchElementException(name);
         }
@@ -51,7 +51,7 @@ public class Context2 {
     }
 
     public Object get(String name) {
-        Context2 holder = holderOf(name);
+        Scope holder = holderOf(name);
         return holder == null ? null : holder.values.get(name);
     }
 
@@ -59,7 +59,7 @@ public class Context2 {
      * Sets the name where it is held, or declares it here.
      */
     public void put(String name, Object value) {
-        Context2 holder = holderOf(name);
+        Scope holder = holderOf(name);
         (holder == null ? this : holder).values.put(name, value);
     }
 
