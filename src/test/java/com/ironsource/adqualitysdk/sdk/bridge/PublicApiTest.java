@@ -64,7 +64,7 @@ public class PublicApiTest {
         }
         assertEquals(ISAdQualityInitError.CONFIG_LOAD_TIMEOUT.name(), heard.get(0));
 
-        AdUnitManager manager = new AdUnitManager(RuntimeEnvironment.getApplication(), null, new AppState$2$6(new AppState$2(AppState.getInstance())), null, null);
+        AdUnitManager manager = new AdUnitManager(RuntimeEnvironment.getApplication(), null, new AppState.AdListenerRelay(new AppState.InitJob(AppState.getInstance())), null, null);
         Environment env = new Environment(manager, null, null, null, new Scope(null));
         String body = "(adUnitManager).getTracker().adDisplayed(id, type); (adUnitManager).getTracker().adClosed(id, type);";
         new BannerConfig("test", "report", new JSONObject().put("params", "id, type").put("body", body))
