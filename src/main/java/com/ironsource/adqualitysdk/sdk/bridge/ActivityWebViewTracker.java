@@ -30,7 +30,7 @@ final class ActivityWebViewTracker extends ViewImpressionTracker<Activity> {
     @Override
     void collectWebViews(final Activity activity, final List<WebView> result) {
         BannerConfig filter = environment.findBanner(WebView.class.getName());
-        final ViewPredicate accepts = filter == null ? null : new Environment$7(environment, filter);
+        final ViewPredicate accepts = filter == null ? null : new Environment.ScriptViewFilter(environment, filter);
         new ViewScanner(WebView.class, new ViewScanner.ScanOptions(null, null, null, false), new ViewScanner.Listener() {
             @Override
             public void onViewsFound(List<View> views) {

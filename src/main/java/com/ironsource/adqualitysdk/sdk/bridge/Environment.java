@@ -23,11 +23,11 @@ public final class Environment {
     private final MethodFinder info;
     private final Scope dataSource;
     private final Scope rootContext;
-    private final CommandHandler callOptions = new Environment$2(this);
-    private final Environment$9 lifecycle;
+    private final CommandHandler callOptions = new NativeEvents(this);
+    private final LifecycleEvents lifecycle;
     private final ActivityResumeMonitor resumeMonitor;
-    private final ImpressionReporter viewReporter = new Relay(new Environment$13(this, true), new Environment$13(this, false));
-    final ActivityWebViewTracker webViews = new ActivityWebViewTracker(this, new Relay(new Environment$14(this, true), new Environment$14(this, false)));
+    private final ImpressionReporter viewReporter = new Relay(new ViewImpressionEvents(this, true), new ViewImpressionEvents(this, false));
+    final ActivityWebViewTracker webViews = new ActivityWebViewTracker(this, new Relay(new WebViewImpressionEvents(this, true), new WebViewImpressionEvents(this, false)));
     private final ViewChangeListener viewChanges = new ViewChangeListener() {
         @Override
         public void onViewAdded(View view) {
@@ -49,9 +49,9 @@ public final class Environment {
         this.rootContext = new Scope(dataSource);
         // Scripts reach the ad unit's manager, its tracker among its getters, under this name.
         this.rootContext.put("adUnitManager", manager);
-        this.lifecycle = new Environment$9(this, info == null ? Collections.emptyList() : info.getInheritedNames());
+        this.lifecycle = new LifecycleEvents(this, info == null ? Collections.emptyList() : info.getInheritedNames());
         ActivityLifecycleRegistry.getInstance().register(lifecycle);
-        this.resumeMonitor = new ActivityResumeMonitor(new Environment$1(this));
+        this.resumeMonitor = new ActivityResumeMonitor(new ResumeEvents(this));
         ViewTracker.getInstance().addListener(viewChanges);
     }
 
@@ -70,49 +70,49 @@ public final class Environment {
         @Override
         public void onAction(JSONObject params, Object key, Object target) {
             now.onAction(params, key, target);
-            ThreadPoster.runAsync(new Environment$ActionRelay$2(later, params, key, target));
+            ThreadPoster.runAsync(new ActionRelay(later, params, key, target));
         }
 
         @Override
         public void onEvent(JSONObject params, Object key, Object target) {
             now.onEvent(params, key, target);
-            ThreadPoster.runAsync(new Environment$EventRelay$4(later, params, key, target));
+            ThreadPoster.runAsync(new EventRelay(later, params, key, target));
         }
 
         @Override
         public void onEvent(JSONObject params, Object key, Object extra, Object target) {
             now.onEvent(params, key, extra, target);
-            ThreadPoster.runAsync(new Environment$ExtendedEventRelay$4(later, params, key, extra, target));
+            ThreadPoster.runAsync(new ExtendedEventRelay(later, params, key, extra, target));
         }
 
         @Override
         public void onLoad(JSONObject params, Object key, Object target) {
             now.onLoad(params, key, target);
-            ThreadPoster.runAsync(new Environment$LoadRelay$1(later, params, key, target));
+            ThreadPoster.runAsync(new LoadRelay(later, params, key, target));
         }
 
         @Override
         public void onLoad(JSONObject params, Object key, Object extra, Object target) {
             now.onLoad(params, key, extra, target);
-            ThreadPoster.runAsync(new Environment$ExtendedLoadRelay$2(later, params, key, extra, target));
+            ThreadPoster.runAsync(new ExtendedLoadRelay(later, params, key, extra, target));
         }
 
         @Override
         public void onClose(JSONObject params, Object key, Object target) {
             now.onClose(params, key, target);
-            ThreadPoster.runAsync(new Environment$CloseRelay$3(later, params, key, target));
+            ThreadPoster.runAsync(new CloseRelay(later, params, key, target));
         }
 
         @Override
         public void onError(JSONObject params, Object key, Object target) {
             now.onError(params, key, target);
-            ThreadPoster.runAsync(new Environment$ErrorRelay$5(later, params, key, target));
+            ThreadPoster.runAsync(new ErrorRelay(later, params, key, target));
         }
 
         @Override
         public void onError(JSONObject params, Object key, Object extra, Object target) {
             now.onError(params, key, extra, target);
-            ThreadPoster.runAsync(new Environment$ExtendedErrorRelay$4(later, params, key, extra, target));
+            ThreadPoster.runAsync(new ExtendedErrorRelay(later, params, key, extra, target));
         }
     }
 
@@ -121,7 +121,7 @@ public final class Environment {
      * its class subscribes to the event for this pass (on the caller's thread, or posted to the
      * main or the background thread), and runs the subscribed function.
      */
-    static void access$30300(Environment env, String event, boolean sync, boolean background, List<Object> args) {
+    static void fireEvent(Environment env, String event, boolean sync, boolean background, List<Object> args) {
         for (Environment listener : new ArrayList<>(env.dataSource.getListeners().values())) {
             ViewSettings subscription = listener.info == null ? null : listener.info.findField(event);
             if (subscription != null && subscription.isKeyTimeoutFlag() == sync && subscription.isScrollFlag() == background) {
@@ -133,18 +133,14 @@ public final class Environment {
     /**
      * Posts the task to the main thread, or through it to the background thread.
      */
-    static void access$4500(Environment env, SafeRunnable task, boolean background) {
-        ThreadPoster.postMain(background ? new Environment$8(task) : task);
-    }
-
-    static Scope access$30200(Environment env) {
-        return env.rootContext;
+    static void post(Environment env, SafeRunnable task, boolean background) {
+        ThreadPoster.postMain(background ? new BackgroundHop(task) : task);
     }
 
     /**
      * An empty filter takes every activity; otherwise it lists the activities' class names.
      */
-    static boolean access$6200(Activity activity, List filter) {
+    static boolean acceptsActivity(Activity activity, List filter) {
         return filter.isEmpty() || filter.contains(activity.getClass().getName());
     }
 
@@ -197,5 +193,382 @@ public final class Environment {
         ActivityLifecycleRegistry.getInstance().unregister(lifecycle);
         resumeMonitor.dispose();
         ViewTracker.getInstance().removeListener(viewChanges);
+    }
+
+    /**
+     * Turns the debounced pause and resume of the app's activities into script events, and tracks
+     * the WebViews of a resumed activity.
+     */
+    static final class ResumeEvents implements ActivityResumeListener {
+        final Environment environment;
+
+        ResumeEvents(Environment env) {
+            this.environment = env;
+        }
+
+        @Override
+        public final void onPaused(Activity activity) {
+            ThreadPoster.postMain(new ActivityEventTask(this, "onPaused", activity));
+        }
+
+        @Override
+        public final void onResumed(Activity activity) {
+            ThreadPoster.postMain(new ActivityEventTask(this, "onResumed", activity));
+            environment.webViews.trackWithTag(activity, activity.getClass().getName());
+        }
+    }
+
+    static final class ActivityEventTask extends SafeRunnable {
+
+        private ResumeEvents owner;
+        private String eventName;
+        private Activity activity;
+
+        ActivityEventTask(
+                ResumeEvents owner, 
+                String eventName, 
+                Activity activity) {
+            super();
+            this.owner = owner;
+            this.eventName = eventName;
+            this.activity = activity;
+        }
+
+        @Override
+        public final void execute() 
+                        throws Exception {
+            Environment.fireEvent(
+                    owner.environment, 
+                    eventName, 
+                    false, 
+                    false, 
+                    Collections.singletonList(activity));
+        }
+    }
+
+    static final class NativeEvents implements CommandHandler {
+
+        final Environment environment;
+
+        NativeEvents(Environment env) {
+            super();
+            this.environment = env;
+        }
+
+        @Override
+        public final void execute(String name, List<Object> args) {
+            Environment.fireEvent(environment, name, true, false, args);
+            Environment.post(environment, new EventPassTask(this, name, false, args), false);
+            Environment.post(environment, new EventPassTask(this, name, true, args), true);
+        }
+    }
+
+    static final class EventPassTask extends SafeRunnable {
+
+        private NativeEvents owner;
+        private String eventName;
+        private boolean background;
+        private List args;
+
+        EventPassTask(
+                NativeEvents owner, 
+                String eventName,
+                boolean background, 
+                List args) {
+
+            super();
+            this.owner = owner;
+            this.eventName = eventName;
+            this.background = background;
+            this.args = args;
+        }
+
+        @Override
+        public final void execute() {
+            Environment.fireEvent(
+                    owner.environment, 
+                    eventName, 
+                    false, 
+                    background, 
+                    args);
+        }
+    }
+
+    static final class ScriptViewFilter implements ViewPredicate {
+
+        private Environment env;
+        private BannerConfig config;
+
+        ScriptViewFilter(
+                Environment env, 
+                BannerConfig config) {
+
+            this.env = env;
+            this.config = config;
+        }
+
+        @Override
+        public final boolean check(View view) {
+            return config.invoke(
+                    env.getRootContext(), 
+                    env, 
+                    Collections.singletonList(view))
+                    .asBoolean();
+        }
+    }
+
+    static final class BackgroundHop extends SafeRunnable {
+
+        private SafeRunnable task;
+
+        BackgroundHop(SafeRunnable task) {
+            super();
+            this.task = task;
+        }
+
+        @Override
+        public final void execute() {
+            ThreadPoster.postBackground(task);
+        }
+    }
+
+    static final class ActionRelay extends SafeRunnable {
+
+        private ImpressionReporter reporter;
+        private JSONObject object;
+        private Object first;
+        private Object second;
+
+        ActionRelay(ImpressionReporter reporter,
+               JSONObject object,
+               Object first,
+               Object second) {
+
+            super();
+            this.reporter = reporter;
+            this.object = object;
+            this.first = first;
+            this.second = second;
+        }
+
+        @Override
+        public final void execute() {
+            reporter.onAction(
+                    object,
+                    first,
+                    second);
+        }
+    }
+
+    static final class EventRelay extends SafeRunnable {
+
+        private ImpressionReporter reporter;
+        private JSONObject object;
+        private Object first;
+        private Object second;
+
+
+        EventRelay(ImpressionReporter reporter,
+               JSONObject object,
+               Object first,
+               Object second) {
+
+            super();
+            this.reporter = reporter;
+            this.object = object;
+            this.first = first;
+            this.second = second;
+        }
+
+        @Override
+        public final void execute() {
+            reporter.onEvent(
+                    object,
+                    first,
+                    second);
+        }
+    }
+
+    static final class ExtendedEventRelay extends SafeRunnable {
+
+        private ImpressionReporter reporter;
+        private JSONObject object;
+        private Object first;
+        private Object second;
+        private Object third;
+
+
+        ExtendedEventRelay(ImpressionReporter reporter,
+               JSONObject object,
+               Object first,
+               Object second, 
+               Object third) {
+
+            super();
+            this.reporter = reporter;
+            this.object = object;
+            this.first = first;
+            this.second = second;
+            this.third = third;
+        }
+
+        @Override
+        public final void execute() {
+            reporter.onEvent(
+                    object,
+                    first,
+                    second,
+                    third);
+        }
+    }
+
+    static final class LoadRelay extends SafeRunnable {
+
+        private ImpressionReporter reporter;
+        private JSONObject object;
+        private Object first;
+        private Object second;
+
+        LoadRelay(ImpressionReporter reporter,
+               JSONObject object,
+               Object first,
+               Object second) {
+
+            super();
+            this.reporter = reporter;
+            this.object = object;
+            this.first = first;
+            this.second = second;
+        }
+
+        @Override
+        public final void execute() {
+            reporter.onLoad(
+                    object,
+                    first,
+                    second);
+        }
+    }
+
+    static final class ExtendedLoadRelay extends SafeRunnable {
+
+        private ImpressionReporter reporter;
+        private JSONObject object;
+        private Object first;
+        private Object second;
+        private Object third;
+
+
+        ExtendedLoadRelay(ImpressionReporter reporter, 
+                  JSONObject object, 
+                  Object first, 
+                  Object second, 
+                  Object third) {
+
+            super();
+            this.reporter = reporter;
+            this.object = object;
+            this.first = first;
+            this.second = second;
+            this.third = third;
+        }
+
+        @Override
+        public final void execute() {
+            reporter.onLoad(
+                    object, 
+                    first, 
+                    second, 
+                    third);
+        }
+    }
+
+    static final class CloseRelay extends SafeRunnable {
+
+        private ImpressionReporter reporter;
+        private JSONObject object;
+        private Object first;
+        private Object second;
+
+
+        CloseRelay(ImpressionReporter reporter,
+               JSONObject object,
+               Object first,
+               Object second) {
+
+            super();
+            this.reporter = reporter;
+            this.object = object;
+            this.first = first;
+            this.second = second;
+        }
+
+        @Override
+        public final void execute() {
+            reporter.onClose(
+                    object,
+                    first,
+                    second);
+        }
+    }
+
+    static final class ErrorRelay extends SafeRunnable {
+
+        private ImpressionReporter reporter;
+        private JSONObject object;
+        private Object first;
+        private Object second;
+
+
+        ErrorRelay(ImpressionReporter reporter,
+               JSONObject object,
+               Object first,
+               Object second) {
+
+            super();
+            this.reporter = reporter;
+            this.object = object;
+            this.first = first;
+            this.second = second;
+        }
+
+        @Override
+        public final void execute() {
+            reporter.onError(
+                    object,
+                    first,
+                    second);
+        }
+    }
+
+    static final class ExtendedErrorRelay extends SafeRunnable {
+
+        private ImpressionReporter reporter;
+        private JSONObject object;
+        private Object first;
+        private Object second;
+        private Object third;
+
+        ExtendedErrorRelay(ImpressionReporter reporter,
+               JSONObject object,
+               Object first,
+               Object second, Object third) {
+
+            super();
+            this.reporter = reporter;
+            this.object = object;
+            this.first = first;
+            this.second = second;
+            this.third = third;
+        }
+
+        @Override
+        public final void execute() {
+            reporter.onError(
+                    object,
+                    first,
+                    second,
+                    third);
+        }
     }
 }

@@ -75,7 +75,7 @@ public class ScriptTest {
         List<Boolean> onMain = new CopyOnWriteArrayList<>();
         CountDownLatch ran = new CountDownLatch(2);
         for (boolean background : new boolean[]{false, true}) {
-            Environment.access$4500(env, new SafeRunnable() {
+            Environment.post(env, new SafeRunnable() {
                 @Override
                 public void execute() {
                     onMain.add(Looper.myLooper() == Looper.getMainLooper());

@@ -7,7 +7,7 @@ import java.util.Arrays;
 
 import org.json.JSONObject;
 
-final class Environment$13 extends ViewActivityBridge {
+final class ViewImpressionEvents extends ViewActivityBridge {
     
     private static int counter = 1;
     private static int state;
@@ -19,7 +19,7 @@ final class Environment$13 extends ViewActivityBridge {
         charTable = new char[0];
     }
 
-    Environment$13(
+    ViewImpressionEvents(
             Environment env, 
             boolean logged) {
         
@@ -122,7 +122,7 @@ final class Environment$13 extends ViewActivityBridge {
                 (Activity) manifest);
 
         if (bool) {
-            ((Environment$13) null).superHashCode();
+            ((ViewImpressionEvents) null).superHashCode();
         }
 
         i = state + 43;
@@ -328,7 +328,7 @@ final class Environment$13 extends ViewActivityBridge {
         state = i % 128;
         i = i % 2;
         if (i != 0) {
-            ((Environment$13) null).superHashCode();
+            ((ViewImpressionEvents) null).superHashCode();
         }
     }
     
@@ -497,7 +497,7 @@ final class Environment$13 extends ViewActivityBridge {
                 false, 
                 new int[]{});
         
-        Environment.access$30300(
+        Environment.fireEvent(
                 env, 
                 postfix.intern() + pageType, 
                 logged, 

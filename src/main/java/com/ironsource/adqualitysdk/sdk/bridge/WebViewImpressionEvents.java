@@ -12,7 +12,7 @@ import java.util.Arrays;
 
 import org.json.JSONObject;
 
-final class Environment$14 extends WebViewActivityBridge {
+final class WebViewImpressionEvents extends WebViewActivityBridge {
 
     private static int state;
     private static int counter = 1;
@@ -23,7 +23,7 @@ final class Environment$14 extends WebViewActivityBridge {
     private static char keyC = '\uf370';
     private static char keyD = '\udc1b';
 
-    Environment$14(
+    WebViewImpressionEvents(
             Environment env, 
             boolean logged) {
         
@@ -89,7 +89,7 @@ final class Environment$14 extends WebViewActivityBridge {
                 (Activity) manifest);
 
         if (bool) {
-            ((Environment$14) null).superHashCode();
+            ((WebViewImpressionEvents) null).superHashCode();
         }
         i = state + 57;
         counter = i % 128;
@@ -136,7 +136,7 @@ final class Environment$14 extends WebViewActivityBridge {
                 (WebView) webview, 
                 (Activity) manifest);
         if (bool) {
-            ((Environment$14) null).superHashCode();
+            ((WebViewImpressionEvents) null).superHashCode();
         }
     }
 
@@ -182,7 +182,7 @@ final class Environment$14 extends WebViewActivityBridge {
             bool = false;
         }
         if (bool) {
-            ((Environment$14) null).superHashCode();
+            ((WebViewImpressionEvents) null).superHashCode();
         }
     }
     
@@ -209,7 +209,7 @@ final class Environment$14 extends WebViewActivityBridge {
             bool = true;
         }
         if (bool) {
-            ((Environment$14) null).superHashCode();
+            ((WebViewImpressionEvents) null).superHashCode();
         }
     }
     
@@ -297,7 +297,7 @@ final class Environment$14 extends WebViewActivityBridge {
         state = i % 128;
 
         if (i % 2 != 0) {
-            ((Environment$14) null).superHashCode();
+            ((WebViewImpressionEvents) null).superHashCode();
         }
     }
     
@@ -409,7 +409,7 @@ final class Environment$14 extends WebViewActivityBridge {
             Object relAttr, 
             Activity manifest) {
 
-        Environment.access$30300(
+        Environment.fireEvent(
                 env,
                 decodeRange(
                         "", 

@@ -15,7 +15,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-final class Environment$9 extends ActivityLifecycleAdapter {
+final class LifecycleEvents extends ActivityLifecycleAdapter {
     
     private Environment env;
     private List activityFilter;
@@ -31,7 +31,7 @@ final class Environment$9 extends ActivityLifecycleAdapter {
         keyInts = new int[0];
     }
 
-    Environment$9(
+    LifecycleEvents(
             Environment env, 
             List activityFilter) {
 
@@ -40,8 +40,8 @@ final class Environment$9 extends ActivityLifecycleAdapter {
         this.activityFilter = activityFilter;
     }
 
-    static void access$4500(
-            Environment$9 o,
+    static void dispatchAsync(
+            LifecycleEvents o,
             String eventName, 
             List params) {
 
@@ -55,7 +55,7 @@ final class Environment$9 extends ActivityLifecycleAdapter {
         i = i % 2;
     }
 
-    private void postLifecycle(String decodeBlock, Activity activity, Bundle savedInstanceState) {
+    private void postLifecycle(String event, Activity activity, Bundle savedInstanceState) {
         boolean bool;
         int i = counter + 87;
         state = i % 128;
@@ -65,7 +65,7 @@ final class Environment$9 extends ActivityLifecycleAdapter {
             bool = false;
         }
 
-        postEvent(decodeBlock, bool ?
+        postEvent(event, bool ?
                 Arrays.asList(savedInstanceState, activity) :
                 Arrays.asList(new Object[]{activity, savedInstanceState}));
         i = counter + 103;
@@ -75,12 +75,12 @@ final class Environment$9 extends ActivityLifecycleAdapter {
         }
     }
 
-    private void postEvent(String decodeBlock, List<Object> params) {
+    private void postEvent(String event, List<Object> params) {
         int i;
-        dispatchEvent(decodeBlock, true, params);
-        ThreadPoster.runAsync(new Environment$9$1(
+        dispatchEvent(event, true, params);
+        ThreadPoster.runAsync(new AsyncDispatchTask(
                 this,
-                decodeBlock,
+                event,
                 params));
         i = state + 103;
         counter = i % 128;
@@ -89,7 +89,7 @@ final class Environment$9 extends ActivityLifecycleAdapter {
 
     @Override
     public final void onActivityCreated(Activity a, Bundle savedInstanceState) {
-        if (Environment.access$6200(a, activityFilter)) {
+        if (Environment.acceptsActivity(a, activityFilter)) {
             int i = (state + 89);
             counter = i % 128;
             postLifecycle(
@@ -111,11 +111,11 @@ final class Environment$9 extends ActivityLifecycleAdapter {
         counter = i % 128;
 
         if (i % 2 != 0) {
-            if (Environment.access$6200(a, activityFilter)) {
+            if (Environment.acceptsActivity(a, activityFilter)) {
                 postActivity(decodeBlock(new int[]{}, 18 - MotionEvent.axisFromString("")).intern(), a);
             }
         } else {
-            boolean matches = Environment.access$6200(a, activityFilter);
+            boolean matches = Environment.acceptsActivity(a, activityFilter);
             int length = ((Object[]) null).length;
             if (matches) {
                 postActivity(decodeBlock(new int[]{}, 18 - MotionEvent.axisFromString("")).intern(), a);
@@ -128,7 +128,7 @@ final class Environment$9 extends ActivityLifecycleAdapter {
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        if (Environment.access$6200(activity, activityFilter)) {
+        if (Environment.acceptsActivity(activity, activityFilter)) {
             int i = state + 101;
             counter = i % 128;
             i = i % 2;
@@ -146,12 +146,12 @@ final class Environment$9 extends ActivityLifecycleAdapter {
         counter = i % 128;
 
         if (i % 2 == 0) {
-            boolean matches = Environment.access$6200(activity, activityFilter);
+            boolean matches = Environment.acceptsActivity(activity, activityFilter);
             int i4 = 95 / 0;
             if (!matches) {
                 return;
             }
-        } else if (!Environment.access$6200(activity, activityFilter)) {
+        } else if (!Environment.acceptsActivity(activity, activityFilter)) {
             return;
         }
         i = state + 85;
@@ -169,7 +169,7 @@ final class Environment$9 extends ActivityLifecycleAdapter {
         state = i % 128;
         int i2 = i % 2;
 
-        if (Environment.access$6200(activity, activityFilter)) {
+        if (Environment.acceptsActivity(activity, activityFilter)) {
             float complexToFloat = TypedValue.complexToFloat(0);
             long elapsedRealtime = SystemClock.elapsedRealtime();
             postLifecycle(decodeWithKey(27 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1),
@@ -183,7 +183,7 @@ final class Environment$9 extends ActivityLifecycleAdapter {
 
     @Override
     public final void onActivityStarted(Activity activity) {
-        if (Environment.access$6200(activity, activityFilter)) {
+        if (Environment.acceptsActivity(activity, activityFilter)) {
             int i = state + 91;
             counter = i % 128;
             i = i % 2;
@@ -203,7 +203,7 @@ final class Environment$9 extends ActivityLifecycleAdapter {
         counter = i % 128;
         int i2 = i % 2;
 
-        if (Environment.access$6200(a, activityFilter)) {
+        if (Environment.acceptsActivity(a, activityFilter)) {
             postActivity(decodeBlock(new int[]{}, 17 - (ViewConfiguration.getWindowTouchSlop() >> 8)).intern(), a);
             i = state + 55;
             counter = i % 128;
@@ -261,16 +261,16 @@ final class Environment$9 extends ActivityLifecycleAdapter {
         }
 
         if (bool) {
-            ((Environment$9) null).superHashCode();
+            ((LifecycleEvents) null).superHashCode();
         }
     }
 
-    private void postActivity(String decodeBlock, Activity activity) {
+    private void postActivity(String event, Activity activity) {
         int i = state + 117;
         counter = i % 128;
         i = i % 2;
 
-        postEvent(decodeBlock, Collections.singletonList(activity));
+        postEvent(event, Collections.singletonList(activity));
         i = counter + 7;
         state = i % 128;
 
@@ -353,13 +353,12 @@ final class Environment$9 extends ActivityLifecycleAdapter {
         }
     }
 
-    final void dispatchEvent(String event, boolean status, List<Object> params) {
-        Environment environment = env;
+    final void dispatchEvent(String event, boolean sync, List<Object> params) {
         StringBuilder stringBuilder = new StringBuilder();
         String str1 = decodeBlock(new int[]{}, 18 - View.MeasureSpec.makeMeasureSpec(0, 0));
         stringBuilder.append(str1.intern());
         stringBuilder.append(event);
-        Environment.access$30300(environment, stringBuilder.toString(), status, false, params);
+        Environment.fireEvent(env, stringBuilder.toString(), sync, false, params);
         int i = counter + 13;
         state = i % 128;
         i = i % 2;
@@ -414,5 +413,31 @@ final class Environment$9 extends ActivityLifecycleAdapter {
 
     private int superHashCode() {
         return super.hashCode();
+    }
+
+    static final class AsyncDispatchTask extends SafeRunnable {
+
+        private LifecycleEvents owner;
+        private String eventName;
+        private List args;
+
+        AsyncDispatchTask(
+                LifecycleEvents owner, 
+                String eventName, 
+                List args) {
+
+            super();
+            this.owner = owner;
+            this.eventName = eventName;
+            this.args = args;
+        }
+
+        @Override
+        public final void execute() {
+            LifecycleEvents.dispatchAsync(
+                    owner, 
+                    eventName, 
+                    args);
+        }
     }
 }
