@@ -350,14 +350,14 @@ public final class AppState {
          * Reports again the records that earlier runs stored.
          */
         private void resendStoredRecords() {
-            final ConfigLoader records = new ConfigLoader(AppState.getStorage(appState), appState.getAppKey());
-            records.readCount(new ConfigLoader.IntCallback() {
+            final StoredRecords records = new StoredRecords(AppState.getStorage(appState), appState.getAppKey());
+            records.readCount(new StoredRecords.IntCallback() {
                 @Override
                 public void onResult(int count) {
-                    records.readRecords(count, new ConfigLoader.ListCallback() {
+                    records.readRecords(count, new StoredRecords.ListCallback() {
                         @Override
-                        public void onResult(List<AdEntry2> stored) {
-                            for (AdEntry2 record : stored) {
+                        public void onResult(List<StoredRecord> stored) {
+                            for (StoredRecord record : stored) {
                                 AppState.getParams(appState).trackEvent(record.getData());
                             }
                         }

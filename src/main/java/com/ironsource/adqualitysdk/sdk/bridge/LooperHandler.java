@@ -21,7 +21,7 @@ final class LooperHandler extends Handler {
         if(message.what != 1) {
             super.handleMessage(message);
         } else {
-            TaskScheduler.access$4500(owner);
+            TaskScheduler.runQueued(owner);
         }
 
     }

@@ -2,6 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -113,7 +114,7 @@ public final class ResponseLoader {
             Logger.logError(tag, decode(null, base, null, "").intern());
             return;
         }
-        dispatch(callback, new ResponseLoader$2(data, url));
+        dispatch(callback, new JsonRequest(data, url));
         int i2 = cursor + 19;
         sequence = i2 % 128;
         if (i2 % 2 != 0) {
@@ -142,7 +143,7 @@ public final class ResponseLoader {
             int i10 = i9 % 2;
             return;
         }
-        Clock.executeTask(new ResponseLoader$4(this), callback, supplier);
+        Clock.executeTask(new RequestTask(this), callback, supplier);
         int i11 = sequence + 109;
         cursor = i11 % 128;
         if ((i11 % 2 == 0 ? 86 : 65) != 65) {
@@ -225,5 +226,93 @@ public final class ResponseLoader {
 
     private int baseHashCode() {
         return super.hashCode();
+    }
+
+    static final class JsonRequest implements ResponseLoader.Supplier {
+        private JSONObject json;
+        private String name;
+
+        JsonRequest(JSONObject json, String name) {
+            this.json = json;
+            this.name = name;
+        }
+
+        @Override
+        public final Response get() {
+            return ResponseParser.parse(this.json, this.name);
+        }
+    }
+
+    /**
+     * Makes a request off the main thread. Its reply goes to the callback on the main thread; when
+     * no reply came and the device is offline, the request waits for the network and is made again.
+     * The SDK's retry record counts every request made.
+     */
+    static final class RequestTask extends AsyncTask<Object, Object, Object> {
+        final ResponseLoader loader;
+
+        RequestTask(ResponseLoader loader) {
+            this.loader = loader;
+        }
+
+        @Override
+        protected final Object doInBackground(Object... params) {
+            ResultCallback callback = (ResultCallback) params[0];
+            ResponseLoader.Supplier supplier = (ResponseLoader.Supplier) params[1];
+            Response response = supplier.get();
+            SdkManager manager = SdkManager.getInstance();
+            synchronized (manager) {
+                ProgressState last = manager.getProgress();
+                manager.setProgress(new ProgressState(last.getRetryCount(), last.getAttempts() + 1, last.getStartTime(), last.getEndTime()));
+            }
+            NetworkMonitor monitor = ResponseLoader.monitorOf(loader);
+            if (!response.isReceived() && !monitor.isOnline()) {
+                monitor.addCallback(new RetryWhenOnline(this, callback, supplier));
+            } else {
+                ThreadPoster.postMain(new DeliverTask(callback, response));
+            }
+            return response;
+        }
+    }
+
+    static final class DeliverTask extends SafeRunnable {
+        private ResultCallback callback;
+        private Response response;
+
+        DeliverTask(ResultCallback resultCallback, Response response) {
+            this.callback = resultCallback;
+            this.response = response;
+        }
+
+        @Override
+        public final void execute() throws Exception {
+            this.callback.onResult(this.response);
+        }
+    }
+
+    static final class RetryWhenOnline implements Callback {
+        private RequestTask parent;
+        private ResultCallback callback;
+        private ResponseLoader.Supplier supplier;
+        // When the request began to wait for the network.
+        private final long startTime = System.currentTimeMillis();
+
+        RetryWhenOnline(RequestTask requestTask, ResultCallback resultCallback, ResponseLoader.Supplier supplier) {
+            this.parent = requestTask;
+            this.callback = resultCallback;
+            this.supplier = supplier;
+        }
+
+        @Override
+        public final void call() {
+            ResponseLoader.monitorOf(this.parent.loader).removeCallback(this);
+            // The retry record counts the requests made again, and times the last wait.
+            SdkManager manager = SdkManager.getInstance();
+            synchronized (manager) {
+                ProgressState last = manager.getProgress();
+                manager.setProgress(new ProgressState(last.getRetryCount() + 1, last.getAttempts(), startTime, System.currentTimeMillis()));
+            }
+            ResponseLoader.runDispatch(this.parent.loader, this.callback, this.supplier);
+        }
     }
 }

@@ -23,7 +23,7 @@ final class TaskScheduler {
         handler.sendEmptyMessage(1);
     }
 
-    static void access$4500(TaskScheduler scheduler) {
+    static void runQueued(TaskScheduler scheduler) {
         List<Runnable> tasks;
         synchronized (scheduler.queue) {
             tasks = new ArrayList<>(scheduler.queue);

@@ -61,7 +61,7 @@ final class ViewScanner {
     }
 
     void scan(Activity activity, View view) {
-        ViewScanner$2 task = new ViewScanner$2(this, activity, view);
+        ScanTask task = new ScanTask(this, activity, view);
         if (options.async) {
             ThreadPoster.postBackground(task);
         } else {
@@ -87,5 +87,52 @@ final class ViewScanner {
 
     static void collectInto(Activity activity, View view, Class targetClass, String packagePrefix, List<Integer> ids, List<String> ignoredClasses, List<View> found) {
         ViewUtils.collectChildren(view == null ? ViewUtils.getContentView(activity) : view, targetClass, packagePrefix, false, true, ids, ignoredClasses, found);
+    }
+
+    static final class ScanTask extends SafeRunnable {
+
+       final ViewScanner viewScanner;
+    	private Activity activity;
+    	private View view;
+
+       ScanTask( ViewScanner scanner, Activity activity, View view) {
+
+          this.viewScanner = scanner;
+          this.activity = activity;
+          this.view = view;
+       }
+
+       @Override
+       public final void execute() {
+          ViewScanner.getViews(this.viewScanner ).clear();
+          ViewScanner.collectInto(this.activity, this.view, ViewScanner.getTargetClass(this.viewScanner), ViewScanner.ScanOptions.getTag(ViewScanner.getOptions(this.viewScanner)), ViewScanner.ScanOptions.isIncludeHidden(ViewScanner.getOptions(this.viewScanner)), ViewScanner.ScanOptions.isOnlyVisible(ViewScanner.getOptions(this.viewScanner)), ViewScanner.getViews(this.viewScanner));
+          if (ViewUtils.matches(this.view, ViewScanner.getTargetClass(this.viewScanner), (String) null, ViewScanner.ScanOptions.isIncludeHidden(ViewScanner.getOptions(this.viewScanner)), ViewScanner.ScanOptions.isOnlyVisible(ViewScanner.getOptions(this.viewScanner)))) {
+             ViewScanner.getViews(this.viewScanner).add(this.view);
+          }
+
+          ArrayList list = new ArrayList<>(ViewScanner.getViews(this.viewScanner));
+          if (ViewScanner.ScanOptions.isAsync(ViewScanner.getOptions(this.viewScanner))) {
+             ThreadPoster.postMain(new ReportViewsTask(this, list));
+             return;
+          }
+          ViewScanner.notifyViews(this.viewScanner, list);
+
+       }
+    }
+
+    static final class ReportViewsTask extends SafeRunnable {
+
+       private List list;
+       private ScanTask scan;
+
+      ReportViewsTask(ScanTask scan, List list) {
+          this.scan = scan;
+          this.list = list;
+       }
+
+        @Override
+        public final void execute( ){
+            ViewScanner.notifyViews(this.scan.viewScanner, this.list);
+        }
     }
 }

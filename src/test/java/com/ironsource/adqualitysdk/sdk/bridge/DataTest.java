@@ -60,7 +60,7 @@ public class DataTest {
     public void storedRecordCountIsReadOnTheStorageThread() throws Exception {
         final int[] count = {-1};
         CountDownLatch read = new CountDownLatch(1);
-        new ConfigLoader(new AsyncStorage(context, "ns", "records"), "r").readCount(value -> {
+        new StoredRecords(new AsyncStorage(context, "ns", "records"), "r").readCount(value -> {
             count[0] = value;
             read.countDown();
         });
@@ -73,11 +73,11 @@ public class DataTest {
         NetworkMonitor monitor = new NetworkMonitor(context);
         List<String> calls = new ArrayList<>();
         monitor.addCallback(() -> calls.add("online"));
-        NetworkMonitor$5 change = new NetworkMonitor$5(monitor, new Intent(), context);
-        new NetworkMonitor$5$2(change).run();
+        NetworkMonitor.ConnectivityChangeTask change = new NetworkMonitor.ConnectivityChangeTask(monitor, new Intent(), context);
+        new NetworkMonitor.OfflineTask(change).run();
         assertFalse(monitor.isOnline());
         assertTrue(calls.isEmpty());
-        new NetworkMonitor$5$4(change).run();
+        new NetworkMonitor.OnlineTask(change).run();
         assertTrue(monitor.isOnline());
         assertEquals(Arrays.asList("online"), calls);
     }

@@ -5,16 +5,16 @@ import java.util.UUID;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AdEntry2 {
+public final class StoredRecord {
 
     private JSONObject data;
     private String id;
 
-    AdEntry2(JSONObject data) {
+    StoredRecord(JSONObject data) {
         this(data, UUID.randomUUID().toString());
     }
 
-    AdEntry2(JSONObject data, String id) {
+    StoredRecord(JSONObject data, String id) {
         this.data = data;
         this.id = id;
     }
