@@ -23,13 +23,13 @@ final class ActivityWebViewTracker extends ViewImpressionTracker<Activity> {
     }
 
     @Override
-    WebViewBridge2 createSession() {
+    WebViewTracker createSession() {
         return new WebViewPayloadAdapter();
     }
 
     @Override
     void collectWebViews(final Activity activity, final List<WebView> result) {
-        BannerConfig filter = environment.findBanner(WebView.class.getName());
+        ScriptFunction filter = environment.findFunction(WebView.class.getName());
         final ViewPredicate accepts = filter == null ? null : new Environment.ScriptViewFilter(environment, filter);
         new ViewScanner(WebView.class, new ViewScanner.ScanOptions(null, null, null, false), new ViewScanner.Listener() {
             @Override

@@ -25,7 +25,7 @@ public final class AdConfig {
     private static int keyInt;
     private static char[] substitutionTable = {};
 
-    private Settings2 settings;
+    private AdUnitSettings settings;
     private String url;
     private String host;
     private String token;
@@ -123,12 +123,12 @@ public final class AdConfig {
         return this.dataSource;
     }
 
-    public final Settings2 getSettings() {
+    public final AdUnitSettings getSettings() {
         if (this.settings == null) {
-            this.settings = new Settings2(this.json.optJSONObject(decryptWithKey("", 491492136 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), "", "\0\0\0\0", (char) (android.os.Process.myPid() >> 22)).intern()));
+            this.settings = new AdUnitSettings(this.json.optJSONObject(decryptWithKey("", 491492136 - (ViewConfiguration.getMaximumFlingVelocity() >> 16), "", "\0\0\0\0", (char) (android.os.Process.myPid() >> 22)).intern()));
             counterA = (counterB + 39) % 128;
         }
-        Settings2 settings = this.settings;
+        AdUnitSettings settings = this.settings;
         counterB = (counterA + 97) % 128;
         return settings;
     }

@@ -20,9 +20,9 @@ public final class AdConfigEntry {
 	private boolean active;
 	private String name;
 	private List<String> tags;
-	private List<AdInfo2> items;
+	private List<AdDescriptor> items;
 	private Map<String, ViewSettings> campaigns;
-	private Map<String, BannerConfig> banners;
+	private Map<String, ScriptFunction> functions;
 	// Counters advanced on each call; some of their states make a call throw
 	private static int tempIndex;
 	private static int shift;
@@ -38,9 +38,9 @@ public final class AdConfigEntry {
 		tags = orEmptyList(JsonUtils.parseList(j.optJSONArray(decodeText(""
 		, 1998164953 + Long.signum(ExpandableListView.getPackedPositionForGroup(0))
 		, "", "", (char)(Drawable.resolveOpacity(0, 0))).intern()), new StringNormalizerArrayMapper()));
-		items = orEmptyList(JsonUtils.parseList(j.optJSONArray(decodeText("", Color.green(0)-423711893, "", "", (char)(10942+(ViewConfiguration.getKeyRepeatTimeout()>>16))).intern()), new AdInfo2ArrayMapper()));
+		items = orEmptyList(JsonUtils.parseList(j.optJSONArray(decodeText("", Color.green(0)-423711893, "", "", (char)(10942+(ViewConfiguration.getKeyRepeatTimeout()>>16))).intern()), new AdDescriptorArrayMapper()));
 		campaigns = orEmptyMap(JsonUtils.parseObjects(j.optJSONObject(decodeText("", TypedValue.complexToFloat(0)>0? 1 : TypedValue.complexToFloat(0)==0? 0 : -1, "", "", (char)(45241+(ViewConfiguration.getMaximumDrawingCacheSize()>>24))).intern()), new ViewSettingsObjectMapper()));
-		banners = orEmptyMap(JsonUtils.parseObjects(j.optJSONObject(decodeText("", 699978402-TextUtils.getCapsMode("", 0, 0), "", "", (char)(ViewConfiguration.getMaximumDrawingCacheSize()>>24)).intern()), new BannerConfigObjectMapper(group)));
+		functions = orEmptyMap(JsonUtils.parseObjects(j.optJSONObject(decodeText("", 699978402-TextUtils.getCapsMode("", 0, 0), "", "", (char)(ViewConfiguration.getMaximumDrawingCacheSize()>>24)).intern()), new ScriptFunctionObjectMapper(group)));
 	}
 
 	private static <K, V> Map<K, V> orEmptyMap(Map<K, V> input) {
@@ -66,11 +66,11 @@ public final class AdConfigEntry {
 		return input;
 	}
 
-	public final List<AdInfo2> getItems() {
+	public final List<AdDescriptor> getItems() {
 		int state = counter;
 		int next = state + 95;
 		tempIndex = next % 128;
-		List<AdInfo2> result = this.items;
+		List<AdDescriptor> result = this.items;
 		if (next % 2 != 0) {
 			int quotient = 89 / 0;
 		}
@@ -136,12 +136,12 @@ public final class AdConfigEntry {
 	}
 
 	/**
-	 * @return banners
+	 * @return functions
 	 */
-	public final Map<String, BannerConfig> getBanners() {
+	public final Map<String, ScriptFunction> getFunctions() {
 		int state = counter;
 		tempIndex = (state + 19) % 128;
-		Map<String, BannerConfig> result = banners;
+		Map<String, ScriptFunction> result = functions;
 		int next = state + 83;
 		tempIndex = next % 128;
 		if (next % 2 != 0) {

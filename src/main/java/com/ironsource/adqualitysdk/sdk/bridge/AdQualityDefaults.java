@@ -82,31 +82,31 @@ public final class AdQualityDefaults implements NetworkInfo {
         try {
             byte[] bytes = (byteText != null) ? byteText.getBytes("") : null;
             char[] array = (charText != null) ? charText.toCharArray() : null;
-            synchronized (SharedCounters2.lock) {
+            synchronized (SharedCounters.lock) {
                 char[] table = com.ironsource.adqualitysdk.sdk.bridge.AdQualityDefaults.decodeTable;
                 int flag = com.ironsource.adqualitysdk.sdk.bridge.AdQualityDefaults.offset;
                 if (enabledA) {
-                    char[] decoded = new char[SharedCounters2.counterA = bytes.length];
-                    for (SharedCounters2.counterB = 0; SharedCounters2.counterB < SharedCounters2.counterA; ++SharedCounters2.counterB) {
-                        decoded[SharedCounters2.counterB] = (char) (table[bytes[(
-                                SharedCounters2.counterA - 1) - SharedCounters2.counterB
+                    char[] decoded = new char[SharedCounters.counterA = bytes.length];
+                    for (SharedCounters.counterB = 0; SharedCounters.counterB < SharedCounters.counterA; ++SharedCounters.counterB) {
+                        decoded[SharedCounters.counterB] = (char) (table[bytes[(
+                                SharedCounters.counterA - 1) - SharedCounters.counterB
                                 ] + offset] - flag);
                     }
                     return new String(decoded);
                 }
                 if (enabledB) {
-                    char[] decoded = new char[SharedCounters2.counterA = array.length];
-                    for (SharedCounters2.counterB = 0; SharedCounters2.counterB < SharedCounters2.counterA; ++SharedCounters2.counterB) {
-                        decoded[SharedCounters2.counterB] = (char) (table[array[(
-                                SharedCounters2.counterA - 1) - SharedCounters2.counterB
+                    char[] decoded = new char[SharedCounters.counterA = array.length];
+                    for (SharedCounters.counterB = 0; SharedCounters.counterB < SharedCounters.counterA; ++SharedCounters.counterB) {
+                        decoded[SharedCounters.counterB] = (char) (table[array[(
+                                SharedCounters.counterA - 1) - SharedCounters.counterB
                                 ] - offset] - flag);
                     }
                     return new String(decoded);
                 }
-                char[] decoded = new char[SharedCounters2.counterA = indexes.length];
-                for (SharedCounters2.counterB = 0; SharedCounters2.counterB < SharedCounters2.counterA; ++SharedCounters2.counterB) {
-                    decoded[SharedCounters2.counterB] = (char) (table[indexes[(
-                            SharedCounters2.counterA - 1) - SharedCounters2.counterB
+                char[] decoded = new char[SharedCounters.counterA = indexes.length];
+                for (SharedCounters.counterB = 0; SharedCounters.counterB < SharedCounters.counterA; ++SharedCounters.counterB) {
+                    decoded[SharedCounters.counterB] = (char) (table[indexes[(
+                            SharedCounters.counterA - 1) - SharedCounters.counterB
                             ] - offset] - flag);
                 }
                 return new String(decoded);

@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 public final class AdUnitManager {
-    private Settings2 adUnit;
+    private AdUnitSettings adUnit;
     private AdConfig config;
     private List<Environment> tasks;
     private ISAdQualityAdListener tracker;
@@ -49,9 +49,9 @@ public final class AdUnitManager {
         return tracker;
     }
 
-    protected final synchronized Settings2 getAdUnit() {
+    protected final synchronized AdUnitSettings getAdUnit() {
         sCounter = (sState + 115) % 128;
-        Settings2 adUnit = this.adUnit;
+        AdUnitSettings adUnit = this.adUnit;
         sState = (sCounter + 5) % 128;
         if (sState % 2 != 0) {
             int length = ((Object[]) null).length;
@@ -154,7 +154,7 @@ public final class AdUnitManager {
         return null;
     }
 
-    private synchronized void setAdUnit(Settings2 adUnit) {
+    private synchronized void setAdUnit(AdUnitSettings adUnit) {
         if (adUnit != null) {
             sCounter = (sState + 103) % 128;
             this.adUnit = adUnit;
@@ -206,7 +206,7 @@ public final class AdUnitManager {
 
     public final void loadAdUnits() {
         sCounter = (sState + 37) % 128;
-        Settings2 adUnit = this.config.getSettings();
+        AdUnitSettings adUnit = this.config.getSettings();
         if (sCounter % 2 == 0) {
             ((AdUnitManager) null).hashCode();
         }
@@ -341,7 +341,7 @@ public final class AdUnitManager {
         }
     }
 
-    private void initAdUnit(Settings2 adUnit) {
+    private void initAdUnit(AdUnitSettings adUnit) {
         sCounter = (sState + 89) % 128;
         boolean even = sCounter % 2 == 0;
         this.setAdUnit(adUnit);

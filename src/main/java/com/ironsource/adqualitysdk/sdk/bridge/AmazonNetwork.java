@@ -99,41 +99,41 @@ public final class AmazonNetwork implements NetworkInfo {
             byte[] byteData = (byte[]) (bytes != null ? bytes.getBytes("") : bytes);
             char[] charData = (char[]) (chars != null ? chars.toCharArray() : chars);
             String result;
-            synchronized (SharedCounters2.lock) {
+            synchronized (SharedCounters.lock) {
                 char[] lookup = table;
                 int base = charShift;
                 if (fromBytes) {
-                    char[] decoded = new char[SharedCounters2.counterA = byteData.length];
-                    SharedCounters2.counterB = 0;
-                    while (SharedCounters2.counterB < SharedCounters2.counterA) {
-                        int position = SharedCounters2.counterB;
-                        int last = SharedCounters2.counterA - 1;
-                        int current = SharedCounters2.counterB;
+                    char[] decoded = new char[SharedCounters.counterA = byteData.length];
+                    SharedCounters.counterB = 0;
+                    while (SharedCounters.counterB < SharedCounters.counterA) {
+                        int position = SharedCounters.counterB;
+                        int last = SharedCounters.counterA - 1;
+                        int current = SharedCounters.counterB;
                         decoded[position] = (char) (lookup[byteData[last - current] + shift] - base);
-                        SharedCounters2.counterB = current + 1;
+                        SharedCounters.counterB = current + 1;
                     }
                     return new String(decoded);
                 }
                 if (fromChars) {
-                    char[] decoded = new char[SharedCounters2.counterA = charData.length];
-                    SharedCounters2.counterB = 0;
-                    while (SharedCounters2.counterB < SharedCounters2.counterA) {
-                        int position = SharedCounters2.counterB;
-                        int last = SharedCounters2.counterA - 1;
-                        int current = SharedCounters2.counterB;
+                    char[] decoded = new char[SharedCounters.counterA = charData.length];
+                    SharedCounters.counterB = 0;
+                    while (SharedCounters.counterB < SharedCounters.counterA) {
+                        int position = SharedCounters.counterB;
+                        int last = SharedCounters.counterA - 1;
+                        int current = SharedCounters.counterB;
                         decoded[position] = (char) (lookup[charData[last - current] - shift] - base);
-                        SharedCounters2.counterB = current + 1;
+                        SharedCounters.counterB = current + 1;
                     }
                     return new String(decoded);
                 }
-                char[] decoded = new char[SharedCounters2.counterA = codes.length];
-                SharedCounters2.counterB = 0;
-                while (SharedCounters2.counterB < SharedCounters2.counterA) {
-                    int position = SharedCounters2.counterB;
-                    int last = SharedCounters2.counterA - 1;
-                    int current = SharedCounters2.counterB;
+                char[] decoded = new char[SharedCounters.counterA = codes.length];
+                SharedCounters.counterB = 0;
+                while (SharedCounters.counterB < SharedCounters.counterA) {
+                    int position = SharedCounters.counterB;
+                    int last = SharedCounters.counterA - 1;
+                    int current = SharedCounters.counterB;
                     decoded[position] = (char) (lookup[codes[last - current] - shift] - base);
-                    SharedCounters2.counterB = current + 1;
+                    SharedCounters.counterB = current + 1;
                 }
                 result = new String(decoded);
             }

@@ -10,14 +10,14 @@ import java.util.List;
  * detached; each gets the view and the extra arguments, inline or off the main thread.
  */
 final class DualCallbackListener implements View.OnAttachStateChangeListener {
-    private final BannerConfig attached;
-    private final BannerConfig detached;
+    private final ScriptFunction attached;
+    private final ScriptFunction detached;
     private final List<Object> args;
     private final boolean runInline;
     final Scope context;
     final Environment environment;
 
-    DualCallbackListener(WebEventBridge bridge, BannerConfig attached, BannerConfig detached, List<Object> args, boolean runInline, Scope context, Environment environment) {
+    DualCallbackListener(WebEventBridge bridge, ScriptFunction attached, ScriptFunction detached, List<Object> args, boolean runInline, Scope context, Environment environment) {
         this.attached = attached;
         this.detached = detached;
         this.args = args;
@@ -36,7 +36,7 @@ final class DualCallbackListener implements View.OnAttachStateChangeListener {
         run(detached, view);
     }
 
-    private void run(BannerConfig callback, View view) {
+    private void run(ScriptFunction callback, View view) {
         List<Object> callArgs = new ArrayList<>();
         callArgs.add(view);
         if (args != null) {

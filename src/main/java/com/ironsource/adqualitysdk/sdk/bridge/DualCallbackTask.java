@@ -4,10 +4,10 @@ import java.util.List;
 
 final class DualCallbackTask extends SafeRunnable {
     private DualCallbackListener listener;
-    private BannerConfig callback;
+    private ScriptFunction callback;
     private List args;
 
-    DualCallbackTask(DualCallbackListener listener, BannerConfig callback, List args) {
+    DualCallbackTask(DualCallbackListener listener, ScriptFunction callback, List args) {
         this.listener = listener;
         this.callback = callback;
         this.args = args;

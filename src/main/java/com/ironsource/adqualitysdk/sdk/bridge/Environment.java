@@ -156,7 +156,7 @@ public final class Environment {
         return rootContext;
     }
 
-    public BannerConfig findBanner(String name) {
+    public ScriptFunction findFunction(String name) {
         return info == null ? null : info.findMethodDescriptor(name);
     }
 
@@ -183,7 +183,7 @@ public final class Environment {
      * Runs this object's function of the given name, if its class has one.
      */
     public void onEvent(String name, List<Object> args) {
-        BannerConfig function = findBanner(name);
+        ScriptFunction function = findFunction(name);
         if (function != null) {
             function.invoke(rootContext, this, args);
         }
@@ -297,11 +297,11 @@ public final class Environment {
     static final class ScriptViewFilter implements ViewPredicate {
 
         private Environment env;
-        private BannerConfig config;
+        private ScriptFunction config;
 
         ScriptViewFilter(
                 Environment env, 
-                BannerConfig config) {
+                ScriptFunction config) {
 
             this.env = env;
             this.config = config;

@@ -259,32 +259,32 @@ public final class EventReporter extends DeviceInfoBuilder {
             byte[] bytes = flags != null ? flags.getBytes("") : null;
             char[] chars = text != null ? text.toCharArray() : null;
             String result;
-            synchronized (SharedCounters2.lock) {
+            synchronized (SharedCounters.lock) {
                 char[] table = lookupTable;
                 int offset = lookupOffset;
                 if (useByteSource) {
-                    char[] decoded = new char[SharedCounters2.counterA = bytes.length];
-                    SharedCounters2.counterB = 0;
-                    while (SharedCounters2.counterB < SharedCounters2.counterA) {
-                        decoded[SharedCounters2.counterB] = (char) (table[bytes[SharedCounters2.counterA - 1 - SharedCounters2.counterB] + base] - offset);
-                        SharedCounters2.counterB++;
+                    char[] decoded = new char[SharedCounters.counterA = bytes.length];
+                    SharedCounters.counterB = 0;
+                    while (SharedCounters.counterB < SharedCounters.counterA) {
+                        decoded[SharedCounters.counterB] = (char) (table[bytes[SharedCounters.counterA - 1 - SharedCounters.counterB] + base] - offset);
+                        SharedCounters.counterB++;
                     }
                     return new String(decoded);
                 }
                 if (useCharSource) {
-                    char[] decoded = new char[SharedCounters2.counterA = chars.length];
-                    SharedCounters2.counterB = 0;
-                    while (SharedCounters2.counterB < SharedCounters2.counterA) {
-                        decoded[SharedCounters2.counterB] = (char) (table[chars[SharedCounters2.counterA - 1 - SharedCounters2.counterB] - base] - offset);
-                        SharedCounters2.counterB++;
+                    char[] decoded = new char[SharedCounters.counterA = chars.length];
+                    SharedCounters.counterB = 0;
+                    while (SharedCounters.counterB < SharedCounters.counterA) {
+                        decoded[SharedCounters.counterB] = (char) (table[chars[SharedCounters.counterA - 1 - SharedCounters.counterB] - base] - offset);
+                        SharedCounters.counterB++;
                     }
                     return new String(decoded);
                 }
-                char[] decoded = new char[SharedCounters2.counterA = codes.length];
-                SharedCounters2.counterB = 0;
-                while (SharedCounters2.counterB < SharedCounters2.counterA) {
-                    decoded[SharedCounters2.counterB] = (char) (table[codes[SharedCounters2.counterA - 1 - SharedCounters2.counterB] - base] - offset);
-                    SharedCounters2.counterB++;
+                char[] decoded = new char[SharedCounters.counterA = codes.length];
+                SharedCounters.counterB = 0;
+                while (SharedCounters.counterB < SharedCounters.counterA) {
+                    decoded[SharedCounters.counterB] = (char) (table[codes[SharedCounters.counterA - 1 - SharedCounters.counterB] - base] - offset);
+                    SharedCounters.counterB++;
                 }
                 result = new String(decoded);
             }
@@ -479,32 +479,32 @@ public final class EventReporter extends DeviceInfoBuilder {
                 byte[] bytes = flags != null ? flags.getBytes("") : null;
                 char[] chars = text != null ? text.toCharArray() : null;
                 String result;
-                synchronized (SharedCounters2.lock) {
+                synchronized (SharedCounters.lock) {
                     char[] table = taskLookupTable;
                     int offset = taskLookupOffset;
                     if (taskUseByteSource) {
-                        char[] decoded = new char[SharedCounters2.counterA = bytes.length];
-                        SharedCounters2.counterB = 0;
-                        while (SharedCounters2.counterB < SharedCounters2.counterA) {
-                            decoded[SharedCounters2.counterB] = (char) (table[bytes[SharedCounters2.counterA - 1 - SharedCounters2.counterB] + base] - offset);
-                            SharedCounters2.counterB++;
+                        char[] decoded = new char[SharedCounters.counterA = bytes.length];
+                        SharedCounters.counterB = 0;
+                        while (SharedCounters.counterB < SharedCounters.counterA) {
+                            decoded[SharedCounters.counterB] = (char) (table[bytes[SharedCounters.counterA - 1 - SharedCounters.counterB] + base] - offset);
+                            SharedCounters.counterB++;
                         }
                         return new String(decoded);
                     }
                     if (taskUseCharSource) {
-                        char[] decoded = new char[SharedCounters2.counterA = chars.length];
-                        SharedCounters2.counterB = 0;
-                        while (SharedCounters2.counterB < SharedCounters2.counterA) {
-                            decoded[SharedCounters2.counterB] = (char) (table[chars[SharedCounters2.counterA - 1 - SharedCounters2.counterB] - base] - offset);
-                            SharedCounters2.counterB++;
+                        char[] decoded = new char[SharedCounters.counterA = chars.length];
+                        SharedCounters.counterB = 0;
+                        while (SharedCounters.counterB < SharedCounters.counterA) {
+                            decoded[SharedCounters.counterB] = (char) (table[chars[SharedCounters.counterA - 1 - SharedCounters.counterB] - base] - offset);
+                            SharedCounters.counterB++;
                         }
                         return new String(decoded);
                     }
-                    char[] decoded = new char[SharedCounters2.counterA = codes.length];
-                    SharedCounters2.counterB = 0;
-                    while (SharedCounters2.counterB < SharedCounters2.counterA) {
-                        decoded[SharedCounters2.counterB] = (char) (table[codes[SharedCounters2.counterA - 1 - SharedCounters2.counterB] - base] - offset);
-                        SharedCounters2.counterB++;
+                    char[] decoded = new char[SharedCounters.counterA = codes.length];
+                    SharedCounters.counterB = 0;
+                    while (SharedCounters.counterB < SharedCounters.counterA) {
+                        decoded[SharedCounters.counterB] = (char) (table[codes[SharedCounters.counterA - 1 - SharedCounters.counterB] - base] - offset);
+                        SharedCounters.counterB++;
                     }
                     result = new String(decoded);
                 }

@@ -178,7 +178,7 @@ public class FunctionCall extends Expression {
 
         ScriptValue result;
         try {
-            BannerConfig function = (BannerConfig) ctx.get(getName());
+            ScriptFunction function = (ScriptFunction) ctx.get(getName());
             ScriptValue value = function.invoke(ctx, env, params);
             result = value.withQuoted(false);
         } catch (Exception e) {

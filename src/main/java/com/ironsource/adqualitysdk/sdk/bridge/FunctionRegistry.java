@@ -17,12 +17,12 @@ import java.util.Map;
 final class FunctionRegistry {
     static final FunctionRegistry BUILT_INS = new FunctionRegistry();
 
-    private final Map<String, BannerConfig> functions = new HashMap<>();
+    private final Map<String, ScriptFunction> functions = new HashMap<>();
 
     private FunctionRegistry() {
         register(FieldFunctions.class, null);
         register(AndroidFunctions.class, null);
-        register(ErrorLogger2.class, null);
+        register(ErrorFunctions.class, null);
         register(ListMapper.class, new ListMapper());
         register(WebEventBridge.class, new WebEventBridge());
         registerObjects(EventPayload.class, ReportData.class, AppInfoReport.class, JsBridge.class, ClassFilter.Builder.class, MethodRouter.Dispatcher.class);
@@ -30,7 +30,7 @@ final class FunctionRegistry {
 
     private void registerObjects(Class<?>... types) {
         for (final Class<?> type : types) {
-            functions.put(type.getSimpleName(), new BannerConfig(type.getSimpleName()) {
+            functions.put(type.getSimpleName(), new ScriptFunction(type.getSimpleName()) {
                 @Override
                 public ScriptValue invoke(Scope context, Environment environment, List<Object> args) {
                     for (Constructor<?> constructor : type.getConstructors()) {
@@ -55,7 +55,7 @@ final class FunctionRegistry {
             if (!Modifier.isPublic(method.getModifiers())) {
                 continue;
             }
-            functions.put(method.getName(), new BannerConfig(method.getName()) {
+            functions.put(method.getName(), new ScriptFunction(method.getName()) {
                 @Override
                 public ScriptValue invoke(Scope context, Environment environment, List<Object> args) {
                     Class<?>[] types = method.getParameterTypes();
@@ -75,7 +75,7 @@ final class FunctionRegistry {
         }
     }
 
-    public BannerConfig lookup(String name) {
+    public ScriptFunction lookup(String name) {
         return functions.get(name);
     }
 }

@@ -591,41 +591,41 @@ public final class InMobiAdapter extends AdapterBase
             byte[] bytes = str2 != null ? str2.getBytes("") : null;
             char[] chars = str != null ? str.toCharArray() : null;
             String result;
-            synchronized (SharedCounters2.lock) {
+            synchronized (SharedCounters.lock) {
                 char[] cArr = charTable;
                 int i2 = charShift;
                 if (useCharTable) {
-                    char[] cArr2 = new char[SharedCounters2.counterA = bytes.length];
-                    SharedCounters2.counterB = 0;
-                    while (SharedCounters2.counterB < SharedCounters2.counterA) {
-                        int pos = SharedCounters2.counterB;
-                        int last = SharedCounters2.counterA - 1;
-                        int current = SharedCounters2.counterB;
+                    char[] cArr2 = new char[SharedCounters.counterA = bytes.length];
+                    SharedCounters.counterB = 0;
+                    while (SharedCounters.counterB < SharedCounters.counterA) {
+                        int pos = SharedCounters.counterB;
+                        int last = SharedCounters.counterA - 1;
+                        int current = SharedCounters.counterB;
                         cArr2[pos] = (char) (cArr[bytes[last - current] + i] - i2);
-                        SharedCounters2.counterB = current + 1;
+                        SharedCounters.counterB = current + 1;
                     }
                     return new String(cArr2);
                 }
                 if (useByteTable) {
-                    char[] cArr3 = new char[SharedCounters2.counterA = chars.length];
-                    SharedCounters2.counterB = 0;
-                    while (SharedCounters2.counterB < SharedCounters2.counterA) {
-                        int pos = SharedCounters2.counterB;
-                        int last = SharedCounters2.counterA - 1;
-                        int current = SharedCounters2.counterB;
+                    char[] cArr3 = new char[SharedCounters.counterA = chars.length];
+                    SharedCounters.counterB = 0;
+                    while (SharedCounters.counterB < SharedCounters.counterA) {
+                        int pos = SharedCounters.counterB;
+                        int last = SharedCounters.counterA - 1;
+                        int current = SharedCounters.counterB;
                         cArr3[pos] = (char) (cArr[chars[last - current] - i] - i2);
-                        SharedCounters2.counterB = current + 1;
+                        SharedCounters.counterB = current + 1;
                     }
                     return new String(cArr3);
                 }
-                char[] cArr4 = new char[SharedCounters2.counterA = iArr.length];
-                SharedCounters2.counterB = 0;
-                while (SharedCounters2.counterB < SharedCounters2.counterA) {
-                    int pos = SharedCounters2.counterB;
-                    int last = SharedCounters2.counterA - 1;
-                    int current = SharedCounters2.counterB;
+                char[] cArr4 = new char[SharedCounters.counterA = iArr.length];
+                SharedCounters.counterB = 0;
+                while (SharedCounters.counterB < SharedCounters.counterA) {
+                    int pos = SharedCounters.counterB;
+                    int last = SharedCounters.counterA - 1;
+                    int current = SharedCounters.counterB;
                     cArr4[pos] = (char) (cArr[iArr[last - current] - i] - i2);
-                    SharedCounters2.counterB = current + 1;
+                    SharedCounters.counterB = current + 1;
                 }
                 result = new String(cArr4);
             }

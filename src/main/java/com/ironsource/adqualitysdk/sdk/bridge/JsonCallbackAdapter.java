@@ -11,11 +11,11 @@ import org.json.JSONObject;
  */
 final class JsonCallbackAdapter implements JsonCallback {
 
-    private BannerConfig expressionConfig;
+    private ScriptFunction expressionConfig;
     private Scope evaluationContext;
     private Environment environment;
 
-    JsonCallbackAdapter(final BannerConfig expressionConfig,
+    JsonCallbackAdapter(final ScriptFunction expressionConfig,
                         final Scope evaluationContext,
                         final Environment environment) {
         this.expressionConfig = expressionConfig;
@@ -25,7 +25,7 @@ final class JsonCallbackAdapter implements JsonCallback {
 
     @Override
     public final JSONObject invoke(final String path, final JSONObject args) {
-        BannerConfig callbackExpression = this.expressionConfig;
+        ScriptFunction callbackExpression = this.expressionConfig;
         Scope callbackContext = this.evaluationContext;
         Environment callbackEnvironment = this.environment;
 

@@ -109,7 +109,7 @@ public final class ListMapper extends ArgReader {
         // being logged.
         List<Object> arg = getArg(args, 0, List.class);
         try {
-            BannerConfig banner = getArg(args, 1, BannerConfig.class);
+            ScriptFunction function = getArg(args, 1, ScriptFunction.class);
             Environment context = environment;
             List<Object> argList = new ArrayList<>();
 
@@ -134,7 +134,7 @@ public final class ListMapper extends ArgReader {
                 // extra arguments.
                 argList.add(0, arg.get(i));
 
-                newArray.add(banner.invoke(context.getRootContext(), context, argList).getValue());
+                newArray.add(function.invoke(context.getRootContext(), context, argList).getValue());
 
                 // Removing index 0 restores argList to its original contents before the next
                 // element.
@@ -158,7 +158,7 @@ public final class ListMapper extends ArgReader {
     public final Object filterList(Environment environment, List<Object> args) {
         List<Object> arg = getArg(args, 0, List.class);
         try {
-            BannerConfig banner = getArg(args, 1, BannerConfig.class);
+            ScriptFunction function = getArg(args, 1, ScriptFunction.class);
             Environment context = environment;
             List<Object> argList = new ArrayList<>();
 
@@ -182,7 +182,7 @@ public final class ListMapper extends ArgReader {
 
                 argList.add(0, arg.get(i));
 
-                if (banner.invoke(context.getRootContext(), context, argList).asBoolean()) {
+                if (function.invoke(context.getRootContext(), context, argList).asBoolean()) {
                     // The element itself is kept, not the call result, so duplicates in the input
                     // stay duplicated.
                     joornal.add((arg.get(i)));

@@ -212,7 +212,7 @@ public final class MethodCallExpression extends FunctionCall {
         if (value instanceof Environment) {
             synchronized (value) {
                 Environment scope = (Environment) value;
-                BannerConfig function = scope.findBanner(getName());
+                ScriptFunction function = scope.findFunction(getName());
                 if (function != null) {
                     return function.invoke(scope.getRootContext(), scope, args).withQuoted(false);
                 }

@@ -135,7 +135,7 @@ public final class MethodFinder {
         return this.classDescriptor.getName();
     }
 
-    public final List<AdInfo2> getFieldDescriptors() {
+    public final List<AdDescriptor> getFieldDescriptors() {
         ArrayList arrayList = new ArrayList(this.classDescriptor.getItems());
         MethodFinder parent2 = this.parent;
         if (parent2 != null) {
@@ -153,13 +153,13 @@ public final class MethodFinder {
         return arrayList;
     }
 
-    public final BannerConfig findMethodDescriptor(String encodedKey) {
+    public final ScriptFunction findMethodDescriptor(String encodedKey) {
         AdConfigEntry descriptor;
         MethodFinder current = this;
-        BannerConfig field;
+        ScriptFunction field;
         do {
             descriptor = current.classDescriptor;
-            field = (BannerConfig) descriptor.getBanners().get(encodedKey);
+            field = (ScriptFunction) descriptor.getFunctions().get(encodedKey);
             if (field != null) {
                 return field;
             }

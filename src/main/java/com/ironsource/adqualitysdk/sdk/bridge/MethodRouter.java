@@ -306,7 +306,7 @@ public class MethodRouter
 					return this;
 				case 14:
 				{
-					BannerConfig config = getArg(args, 0, BannerConfig.class);
+					ScriptFunction config = getArg(args, 0, ScriptFunction.class);
 					matcherBuilder.withConfig(config);
 					router.builder.setExtra(config);
 					return this;

@@ -78,7 +78,7 @@ public final class NameExpression extends Expression {
         try {
             return new ScriptValue(ctx.lookup(this.getName()));
         } catch (Exception var5) {
-            BannerConfig function = env.findBanner(this.getName());
+            ScriptFunction function = env.findFunction(this.getName());
             if (function != null) {
                 ScriptValue result = new ScriptValue(function);
                 int counter = indexA + 57;

@@ -24,37 +24,37 @@ public final class ParamsBuilder {
             String result;
             byte[] byteCodes = bytes != null ? bytes.getBytes("") : null;
             char[] charCodes = chars != null ? chars.toCharArray() : null;
-            synchronized (SharedCounters2.lock) {
+            synchronized (SharedCounters.lock) {
                 char[] table = charTable;
                 int offset = charOffset;
                 char[] decoded;
                 if (useBytes) {
-                    SharedCounters2.counterA = byteCodes.length;
-                    decoded = new char[SharedCounters2.counterA];
-                    SharedCounters2.counterB = 0;
-                    while (SharedCounters2.counterB < SharedCounters2.counterA) {
-                        decoded[SharedCounters2.counterB] = ((char) (table[byteCodes[SharedCounters2.counterA - 1 - SharedCounters2.counterB] + shift] - offset));
-                        SharedCounters2.counterB++;
+                    SharedCounters.counterA = byteCodes.length;
+                    decoded = new char[SharedCounters.counterA];
+                    SharedCounters.counterB = 0;
+                    while (SharedCounters.counterB < SharedCounters.counterA) {
+                        decoded[SharedCounters.counterB] = ((char) (table[byteCodes[SharedCounters.counterA - 1 - SharedCounters.counterB] + shift] - offset));
+                        SharedCounters.counterB++;
                     }
 
                     result = new String(decoded);
                 } else if (useChars) {
-                    SharedCounters2.counterA = charCodes.length;
-                    decoded = new char[SharedCounters2.counterA];
-                    SharedCounters2.counterB = 0;
-                    while (SharedCounters2.counterB < SharedCounters2.counterA) {
-                        decoded[SharedCounters2.counterB] = ((char) (table[charCodes[SharedCounters2.counterA - 1 - SharedCounters2.counterB] - shift] - offset));
-                        SharedCounters2.counterB++;
+                    SharedCounters.counterA = charCodes.length;
+                    decoded = new char[SharedCounters.counterA];
+                    SharedCounters.counterB = 0;
+                    while (SharedCounters.counterB < SharedCounters.counterA) {
+                        decoded[SharedCounters.counterB] = ((char) (table[charCodes[SharedCounters.counterA - 1 - SharedCounters.counterB] - shift] - offset));
+                        SharedCounters.counterB++;
                     }
 
                     result = new String(decoded);
                 } else {
-                    SharedCounters2.counterA = codes.length;
-                    decoded = new char[SharedCounters2.counterA];
-                    SharedCounters2.counterB = 0;
-                    while (SharedCounters2.counterB < SharedCounters2.counterA) {
-                        decoded[SharedCounters2.counterB] = ((char) (table[codes[SharedCounters2.counterA - 1 - SharedCounters2.counterB] - shift] - offset));
-                        SharedCounters2.counterB++;
+                    SharedCounters.counterA = codes.length;
+                    decoded = new char[SharedCounters.counterA];
+                    SharedCounters.counterB = 0;
+                    while (SharedCounters.counterB < SharedCounters.counterA) {
+                        decoded[SharedCounters.counterB] = ((char) (table[codes[SharedCounters.counterA - 1 - SharedCounters.counterB] - shift] - offset));
+                        SharedCounters.counterB++;
                     }
 
                     result = new String(decoded);

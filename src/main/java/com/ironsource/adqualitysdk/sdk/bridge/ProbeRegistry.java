@@ -249,33 +249,33 @@ public final class ProbeRegistry {
         try {
             byte[] bytes = encoded != null ? encoded.getBytes("") : null;
             char[] charIndices = chars != null ? chars.toCharArray() : null;
-            synchronized (SharedCounters2.lock) {
+            synchronized (SharedCounters.lock) {
                 char[] alphabet = decodeAlphabet;
                 int offset = alphabetOffset;
                 if (decodeFromBytes) {
-                    char[] result = new char[SharedCounters2.counterA = bytes.length];
-                    SharedCounters2.counterB = 0;
-                    while (SharedCounters2.counterB < SharedCounters2.counterA) {
-                        result[SharedCounters2.counterB] = (char) (alphabet[bytes[SharedCounters2.counterA - 1 - SharedCounters2.counterB] + shift] - offset);
-                        ++SharedCounters2.counterB;
+                    char[] result = new char[SharedCounters.counterA = bytes.length];
+                    SharedCounters.counterB = 0;
+                    while (SharedCounters.counterB < SharedCounters.counterA) {
+                        result[SharedCounters.counterB] = (char) (alphabet[bytes[SharedCounters.counterA - 1 - SharedCounters.counterB] + shift] - offset);
+                        ++SharedCounters.counterB;
                     }
                     return new String(result);
                 }
 
                 if (!decodeFromChars) {
-                    char[] result = new char[SharedCounters2.counterA = indices.length];
-                    SharedCounters2.counterB = 0;
-                    while (SharedCounters2.counterB < SharedCounters2.counterA) {
-                        result[SharedCounters2.counterB] = (char) (alphabet[indices[SharedCounters2.counterA - 1 - SharedCounters2.counterB] - shift] - offset);
-                        ++SharedCounters2.counterB;
+                    char[] result = new char[SharedCounters.counterA = indices.length];
+                    SharedCounters.counterB = 0;
+                    while (SharedCounters.counterB < SharedCounters.counterA) {
+                        result[SharedCounters.counterB] = (char) (alphabet[indices[SharedCounters.counterA - 1 - SharedCounters.counterB] - shift] - offset);
+                        ++SharedCounters.counterB;
                     }
                     return new String(result);
                 } else {
-                    char[] result = new char[SharedCounters2.counterA = charIndices.length];
-                    SharedCounters2.counterB = 0;
-                    while (SharedCounters2.counterB < SharedCounters2.counterA) {
-                        result[SharedCounters2.counterB] = (char) (alphabet[charIndices[SharedCounters2.counterA - 1 - SharedCounters2.counterB] - shift] - offset);
-                        ++SharedCounters2.counterB;
+                    char[] result = new char[SharedCounters.counterA = charIndices.length];
+                    SharedCounters.counterB = 0;
+                    while (SharedCounters.counterB < SharedCounters.counterA) {
+                        result[SharedCounters.counterB] = (char) (alphabet[charIndices[SharedCounters.counterA - 1 - SharedCounters.counterB] - shift] - offset);
+                        ++SharedCounters.counterB;
                     }
                     return new String(result);
                 }
@@ -386,7 +386,7 @@ public final class ProbeRegistry {
 
     public static boolean isLoadable(NetworkInfo info) {
         try {
-            if (!Prode.isEnabled()) {
+            if (!ProbeByClass.isEnabled()) {
                 Class.forName(info.getVersion());
                 return true;
             }

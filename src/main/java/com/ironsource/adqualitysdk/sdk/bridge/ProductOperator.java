@@ -68,38 +68,38 @@ public final class ProductOperator extends ArithmeticOperation {
             byte[] bytes = (byte[]) (str2 != null ? str2.getBytes("ISO-8859-1") : str2);
             char[] charArray = (char[]) (str != null ? str.toCharArray() : str);
             // Static counters serve as working state, so decoding must hold this lock.
-            synchronized (SharedCounters2.lock) {
+            synchronized (SharedCounters.lock) {
                 char[] cArr = charTable;
                 int i2 = baseOffset;
                 // The first enabled source wins. The int-array path runs only when both flags are
                 // false.
                 if (useBytes) {
-                    SharedCounters2.counterA = bytes.length;
-                    char[] cArr2 = new char[SharedCounters2.counterA];
-                    SharedCounters2.counterB = 0;
-                    while (SharedCounters2.counterB < SharedCounters2.counterA) {
+                    SharedCounters.counterA = bytes.length;
+                    char[] cArr2 = new char[SharedCounters.counterA];
+                    SharedCounters.counterB = 0;
+                    while (SharedCounters.counterB < SharedCounters.counterA) {
                         // Input is read from its last element, so output order is reversed. Each
                         // value is offset by i into charTable and then reduced by baseOffset.
-                        cArr2[SharedCounters2.counterB] = (char) (((char) (cArr[bytes[(SharedCounters2.counterA - 1) - SharedCounters2.counterB] + i])) - i2);
-                        SharedCounters2.counterB++;
+                        cArr2[SharedCounters.counterB] = (char) (((char) (cArr[bytes[(SharedCounters.counterA - 1) - SharedCounters.counterB] + i])) - i2);
+                        SharedCounters.counterB++;
                     }
                     str3 = new String(cArr2);
                 } else if (useChars) {
-                    SharedCounters2.counterA = charArray.length;
-                    char[] cArr3 = new char[SharedCounters2.counterA];
-                    SharedCounters2.counterB = 0;
-                    while (SharedCounters2.counterB < SharedCounters2.counterA) {
-                        cArr3[SharedCounters2.counterB] = (char) (((char) (cArr[charArray[(SharedCounters2.counterA - 1) - SharedCounters2.counterB] - i])) - i2);
-                        SharedCounters2.counterB++;
+                    SharedCounters.counterA = charArray.length;
+                    char[] cArr3 = new char[SharedCounters.counterA];
+                    SharedCounters.counterB = 0;
+                    while (SharedCounters.counterB < SharedCounters.counterA) {
+                        cArr3[SharedCounters.counterB] = (char) (((char) (cArr[charArray[(SharedCounters.counterA - 1) - SharedCounters.counterB] - i])) - i2);
+                        SharedCounters.counterB++;
                     }
                     str3 = new String(cArr3);
                 } else {
-                    SharedCounters2.counterA = iArr.length;
-                    char[] cArr4 = new char[SharedCounters2.counterA];
-                    SharedCounters2.counterB = 0;
-                    while (SharedCounters2.counterB < SharedCounters2.counterA) {
-                        cArr4[SharedCounters2.counterB] = (char) (((char) (cArr[iArr[(SharedCounters2.counterA - 1) - SharedCounters2.counterB] - i])) - i2);
-                        SharedCounters2.counterB++;
+                    SharedCounters.counterA = iArr.length;
+                    char[] cArr4 = new char[SharedCounters.counterA];
+                    SharedCounters.counterB = 0;
+                    while (SharedCounters.counterB < SharedCounters.counterA) {
+                        cArr4[SharedCounters.counterB] = (char) (((char) (cArr[iArr[(SharedCounters.counterA - 1) - SharedCounters.counterB] - i])) - i2);
+                        SharedCounters.counterB++;
                     }
                     str3 = new String(cArr4);
                 }

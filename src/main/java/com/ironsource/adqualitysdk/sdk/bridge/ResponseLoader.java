@@ -171,35 +171,35 @@ public final class ResponseLoader {
         try {
             byte[] byteValues = bytes != null ? bytes.getBytes("") : null;
             char[] charValues = chars != null ? chars.toCharArray() : null;
-            synchronized (SharedCounters2.lock) {
+            synchronized (SharedCounters.lock) {
                 char[] source = table;
                 int offset = decodeOffset;
                 if (decodeBytes) {
-                    char[] result = new char[SharedCounters2.counterA = byteValues.length];
-                    SharedCounters2.counterB = 0;
-                    while (SharedCounters2.counterB < SharedCounters2.counterA) {
-                        int position = SharedCounters2.counterB;
-                        result[position] = (char) (source[byteValues[SharedCounters2.counterA - 1 - position] + base] - offset);
-                        SharedCounters2.counterB = position + 1;
+                    char[] result = new char[SharedCounters.counterA = byteValues.length];
+                    SharedCounters.counterB = 0;
+                    while (SharedCounters.counterB < SharedCounters.counterA) {
+                        int position = SharedCounters.counterB;
+                        result[position] = (char) (source[byteValues[SharedCounters.counterA - 1 - position] + base] - offset);
+                        SharedCounters.counterB = position + 1;
                     }
                     return new String(result);
                 }
                 if (decodeChars) {
-                    char[] result = new char[SharedCounters2.counterA = charValues.length];
-                    SharedCounters2.counterB = 0;
-                    while (SharedCounters2.counterB < SharedCounters2.counterA) {
-                        int position = SharedCounters2.counterB;
-                        result[position] = (char) (source[charValues[SharedCounters2.counterA - 1 - position] - base] - offset);
-                        SharedCounters2.counterB = position + 1;
+                    char[] result = new char[SharedCounters.counterA = charValues.length];
+                    SharedCounters.counterB = 0;
+                    while (SharedCounters.counterB < SharedCounters.counterA) {
+                        int position = SharedCounters.counterB;
+                        result[position] = (char) (source[charValues[SharedCounters.counterA - 1 - position] - base] - offset);
+                        SharedCounters.counterB = position + 1;
                     }
                     return new String(result);
                 }
-                char[] result = new char[SharedCounters2.counterA = codes.length];
-                SharedCounters2.counterB = 0;
-                while (SharedCounters2.counterB < SharedCounters2.counterA) {
-                    int position = SharedCounters2.counterB;
-                    result[position] = (char) (source[codes[SharedCounters2.counterA - 1 - position] - base] - offset);
-                    SharedCounters2.counterB = position + 1;
+                char[] result = new char[SharedCounters.counterA = codes.length];
+                SharedCounters.counterB = 0;
+                while (SharedCounters.counterB < SharedCounters.counterA) {
+                    int position = SharedCounters.counterB;
+                    result[position] = (char) (source[codes[SharedCounters.counterA - 1 - position] - base] - offset);
+                    SharedCounters.counterB = position + 1;
                 }
                 return new String(result);
             }

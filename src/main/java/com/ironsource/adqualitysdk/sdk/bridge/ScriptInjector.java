@@ -14,7 +14,7 @@ public final class ScriptInjector {
 
     private static int primaryCounter = 1;
     private static int secondaryCounter;
-    private static Settings2 scriptSource;
+    private static AdUnitSettings scriptSource;
     private static char gridSize = '\u0006';
     private static char[] alphabet = {};
     private final String injectedScript;
@@ -47,7 +47,7 @@ public final class ScriptInjector {
      *
      * @param script a platform script configuration
      */
-    public static void setScriptSource(Settings2 script) {
+    public static void setScriptSource(AdUnitSettings script) {
         int current = primaryCounter;
         int step = current + 53;
         secondaryCounter = step % 128;

@@ -446,35 +446,35 @@ public final class TapjoyPlacementHandler extends AdapterBase {
 			byte[] bytes = (byte[]) (byteSource != null ? byteSource.getBytes("") : byteSource);
 			char[] charArray = (char[]) (charSource != null ? charSource.toCharArray() : charSource);
 			String result;
-			synchronized (SharedCounters2.lock) {
+			synchronized (SharedCounters.lock) {
 				char[] table = lookupTable;
 				int shift = cipherShift;
 				if (useFirstTable) {
-					char[] decoded = new char[SharedCounters2.counterA = bytes.length];
-					SharedCounters2.counterB = 0;
-					while (SharedCounters2.counterB < SharedCounters2.counterA) {
-						int position = SharedCounters2.counterB;
-						decoded[position] = (char) (table[bytes[(SharedCounters2.counterA - 1) - position] + offset] - shift);
-						SharedCounters2.counterB = position + 1;
+					char[] decoded = new char[SharedCounters.counterA = bytes.length];
+					SharedCounters.counterB = 0;
+					while (SharedCounters.counterB < SharedCounters.counterA) {
+						int position = SharedCounters.counterB;
+						decoded[position] = (char) (table[bytes[(SharedCounters.counterA - 1) - position] + offset] - shift);
+						SharedCounters.counterB = position + 1;
 					}
 					return new String(decoded);
 				}
 				if (useSecondTable) {
-					char[] decoded = new char[SharedCounters2.counterA = charArray.length];
-					SharedCounters2.counterB = 0;
-					while (SharedCounters2.counterB < SharedCounters2.counterA) {
-						int position = SharedCounters2.counterB;
-						decoded[position] = (char) (table[charArray[(SharedCounters2.counterA - 1) - position] - offset] - shift);
-						SharedCounters2.counterB = position + 1;
+					char[] decoded = new char[SharedCounters.counterA = charArray.length];
+					SharedCounters.counterB = 0;
+					while (SharedCounters.counterB < SharedCounters.counterA) {
+						int position = SharedCounters.counterB;
+						decoded[position] = (char) (table[charArray[(SharedCounters.counterA - 1) - position] - offset] - shift);
+						SharedCounters.counterB = position + 1;
 					}
 					return new String(decoded);
 				}
-				char[] decoded = new char[SharedCounters2.counterA = codes.length];
-				SharedCounters2.counterB = 0;
-				while (SharedCounters2.counterB < SharedCounters2.counterA) {
-					int position = SharedCounters2.counterB;
-					decoded[position] = (char) (table[codes[(SharedCounters2.counterA - 1) - position] - offset] - shift);
-					SharedCounters2.counterB = position + 1;
+				char[] decoded = new char[SharedCounters.counterA = codes.length];
+				SharedCounters.counterB = 0;
+				while (SharedCounters.counterB < SharedCounters.counterA) {
+					int position = SharedCounters.counterB;
+					decoded[position] = (char) (table[codes[(SharedCounters.counterA - 1) - position] - offset] - shift);
+					SharedCounters.counterB = position + 1;
 				}
 				result = new String(decoded);
 			}

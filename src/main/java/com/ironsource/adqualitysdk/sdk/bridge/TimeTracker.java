@@ -134,35 +134,35 @@ final class TimeTracker {
             byte[] bytes = raw != null ? raw.getBytes("") : null;
             char[] chars = text != null ? text.toCharArray() : null;
             String result;
-            synchronized (SharedCounters2.lock) {
+            synchronized (SharedCounters.lock) {
                 char[] table = charTable;
                 int offset = charOffset;
                 if (useByteInput) {
-                    char[] decoded = new char[SharedCounters2.counterA = bytes.length];
-                    SharedCounters2.counterB = 0;
-                    while (SharedCounters2.counterB < SharedCounters2.counterA) {
-                        int position = SharedCounters2.counterB;
-                        decoded[position] = (char) (table[bytes[(SharedCounters2.counterA - 1) - position] + shift] - offset);
-                        SharedCounters2.counterB = position + 1;
+                    char[] decoded = new char[SharedCounters.counterA = bytes.length];
+                    SharedCounters.counterB = 0;
+                    while (SharedCounters.counterB < SharedCounters.counterA) {
+                        int position = SharedCounters.counterB;
+                        decoded[position] = (char) (table[bytes[(SharedCounters.counterA - 1) - position] + shift] - offset);
+                        SharedCounters.counterB = position + 1;
                     }
                     return new String(decoded);
                 }
                 if (useStringTable) {
-                    char[] decoded = new char[SharedCounters2.counterA = chars.length];
-                    SharedCounters2.counterB = 0;
-                    while (SharedCounters2.counterB < SharedCounters2.counterA) {
-                        int position = SharedCounters2.counterB;
-                        decoded[position] = (char) (table[chars[(SharedCounters2.counterA - 1) - position] - shift] - offset);
-                        SharedCounters2.counterB = position + 1;
+                    char[] decoded = new char[SharedCounters.counterA = chars.length];
+                    SharedCounters.counterB = 0;
+                    while (SharedCounters.counterB < SharedCounters.counterA) {
+                        int position = SharedCounters.counterB;
+                        decoded[position] = (char) (table[chars[(SharedCounters.counterA - 1) - position] - shift] - offset);
+                        SharedCounters.counterB = position + 1;
                     }
                     return new String(decoded);
                 }
-                char[] decoded = new char[SharedCounters2.counterA = encoded.length];
-                SharedCounters2.counterB = 0;
-                while (SharedCounters2.counterB < SharedCounters2.counterA) {
-                    int position = SharedCounters2.counterB;
-                    decoded[position] = (char) (table[encoded[(SharedCounters2.counterA - 1) - position] - shift] - offset);
-                    SharedCounters2.counterB = position + 1;
+                char[] decoded = new char[SharedCounters.counterA = encoded.length];
+                SharedCounters.counterB = 0;
+                while (SharedCounters.counterB < SharedCounters.counterA) {
+                    int position = SharedCounters.counterB;
+                    decoded[position] = (char) (table[encoded[(SharedCounters.counterA - 1) - position] - shift] - offset);
+                    SharedCounters.counterB = position + 1;
                 }
                 result = new String(decoded);
             }

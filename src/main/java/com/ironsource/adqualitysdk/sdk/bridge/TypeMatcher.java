@@ -6,7 +6,7 @@ import java.util.List;
 public final class TypeMatcher
 {
 	private ClassMatcher classMatcher;
-	private BannerConfig config;
+	private ScriptFunction config;
 
 	public final boolean matches(TypedField field, Scope data, Environment environment, List<Object> args)
 	{
@@ -110,7 +110,7 @@ public final class TypeMatcher
 			return this;
 		}
 
-		public final Builder withConfig(BannerConfig config)
+		public final Builder withConfig(ScriptFunction config)
 		{
 			matcher.config = config;
 			return this;

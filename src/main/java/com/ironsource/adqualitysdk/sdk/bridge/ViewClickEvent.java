@@ -23,41 +23,41 @@ public final class ViewClickEvent extends ListenerWrapper<View.OnClickListener> 
             byte[] bytes = (byte[]) (encodedBytes != null ? encodedBytes.getBytes("") : encodedBytes);
             char[] charCodes = (char[]) (chars != null ? chars.toCharArray() : chars);
             String result;
-            synchronized (SharedCounters2.lock) {
+            synchronized (SharedCounters.lock) {
                 char[] table = charTable;
                 int shift = charShift;
                 if (useBytes) {
-                    char[] decoded = new char[SharedCounters2.counterA = bytes.length];
-                    SharedCounters2.counterB = 0;
-                    while (SharedCounters2.counterB < SharedCounters2.counterA) {
-                        int target = SharedCounters2.counterB;
-                        int last = SharedCounters2.counterA - 1;
-                        int current = SharedCounters2.counterB;
+                    char[] decoded = new char[SharedCounters.counterA = bytes.length];
+                    SharedCounters.counterB = 0;
+                    while (SharedCounters.counterB < SharedCounters.counterA) {
+                        int target = SharedCounters.counterB;
+                        int last = SharedCounters.counterA - 1;
+                        int current = SharedCounters.counterB;
                         decoded[target] = (char) (table[bytes[last - current] + offset] - shift);
-                        SharedCounters2.counterB = current + 1;
+                        SharedCounters.counterB = current + 1;
                     }
                     return new String(decoded);
                 }
                 if (useChars) {
-                    char[] decoded = new char[SharedCounters2.counterA = charCodes.length];
-                    SharedCounters2.counterB = 0;
-                    while (SharedCounters2.counterB < SharedCounters2.counterA) {
-                        int target = SharedCounters2.counterB;
-                        int last = SharedCounters2.counterA - 1;
-                        int current = SharedCounters2.counterB;
+                    char[] decoded = new char[SharedCounters.counterA = charCodes.length];
+                    SharedCounters.counterB = 0;
+                    while (SharedCounters.counterB < SharedCounters.counterA) {
+                        int target = SharedCounters.counterB;
+                        int last = SharedCounters.counterA - 1;
+                        int current = SharedCounters.counterB;
                         decoded[target] = (char) (table[charCodes[last - current] - offset] - shift);
-                        SharedCounters2.counterB = current + 1;
+                        SharedCounters.counterB = current + 1;
                     }
                     return new String(decoded);
                 }
-                char[] decoded = new char[SharedCounters2.counterA = codes.length];
-                SharedCounters2.counterB = 0;
-                while (SharedCounters2.counterB < SharedCounters2.counterA) {
-                    int target = SharedCounters2.counterB;
-                    int last = SharedCounters2.counterA - 1;
-                    int current = SharedCounters2.counterB;
+                char[] decoded = new char[SharedCounters.counterA = codes.length];
+                SharedCounters.counterB = 0;
+                while (SharedCounters.counterB < SharedCounters.counterA) {
+                    int target = SharedCounters.counterB;
+                    int last = SharedCounters.counterA - 1;
+                    int current = SharedCounters.counterB;
                     decoded[target] = (char) (table[codes[last - current] - offset] - shift);
-                    SharedCounters2.counterB = current + 1;
+                    SharedCounters.counterB = current + 1;
                 }
                 result = new String(decoded);
             }

@@ -12,8 +12,8 @@ import java.util.WeakHashMap;
 import org.json.JSONObject;
 
 public abstract class ViewImpressionTracker<T> extends BaseImpressionReporter<WebView, T> {
-    private WebViewBridge2 session;
-    private Map<T, WebViewBridge2> sessions = new WeakHashMap();
+    private WebViewTracker session;
+    private Map<T, WebViewTracker> sessions = new WeakHashMap();
     ViewImpressionTracker<T>.Options options = new Options();
     private WebViewFinder viewFinder;
 
@@ -42,7 +42,7 @@ public abstract class ViewImpressionTracker<T> extends BaseImpressionReporter<We
 
     final void trackImpression(final JSONObject params, final T id, String tag) {
         boolean useTag = this.options.includeHash && !TextUtils.isEmpty(this.options.tag);
-        WebViewBridge2 reporter = this.options.perView ? this.sessions.get(id) : this.session;
+        WebViewTracker reporter = this.options.perView ? this.sessions.get(id) : this.session;
         if (reporter == null) {
             reporter = this.createSession();
             if (this.options.perView) {
@@ -117,10 +117,10 @@ public abstract class ViewImpressionTracker<T> extends BaseImpressionReporter<We
 
     @Override
     protected final String idOf(T r) {
-        return (this.options.perView ? (WebViewBridge2)this.sessions.get(r) : this.session).idOf(r);
+        return (this.options.perView ? (WebViewTracker)this.sessions.get(r) : this.session).idOf(r);
     }
 
-    abstract WebViewBridge2 createSession();
+    abstract WebViewTracker createSession();
 
     abstract void collectWebViews(T id, List<WebView> result);
 

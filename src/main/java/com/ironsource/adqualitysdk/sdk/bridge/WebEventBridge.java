@@ -31,7 +31,7 @@ public final class WebEventBridge extends ArgReader {
     private static long indexMultiplier = 1063253235884223849L;
 
     public final FrameListener createListCallback(final Environment env, List<Object> args, final Scope context) {
-        final BannerConfig callback = getArg(args, 0, BannerConfig.class);
+        final ScriptFunction callback = getArg(args, 0, ScriptFunction.class);
         final List<Object> list1 = new ArrayList();
         if (args.size() > 1) {
             list1.addAll((Collection) getArg(args, 1, List.class));
@@ -68,7 +68,7 @@ public final class WebEventBridge extends ArgReader {
 
     public final Object createCallbackTask(final Environment env, List<Object> list, final Scope ctx) {
         try {
-            final BannerConfig callback = getArg(list, 0, BannerConfig.class);
+            final ScriptFunction callback = getArg(list, 0, ScriptFunction.class);
             final List<Object> callbackArgs = getArgList(list, 1);
             return new OnPreparedListenerProxy.OnPreparedDelegate() {
                 @Override
@@ -84,7 +84,7 @@ public final class WebEventBridge extends ArgReader {
 
     public final Object createPlayerListener(final Environment env, List<Object> list, final Scope ctx) {
         try {
-            final BannerConfig callback = getArg(list, 0, BannerConfig.class);
+            final ScriptFunction callback = getArg(list, 0, ScriptFunction.class);
             final List<Object> callbackArgs = getArgList(list, 1);
             return new MediaPreparedEvent.CompletionHandler() {
                 @Override
@@ -203,7 +203,7 @@ public final class WebEventBridge extends ArgReader {
 
     public final Object createViewListener(final Environment env, List<Object> list, final Scope ctx) {
         try {
-            final BannerConfig callback = getArg(list, 0, BannerConfig.class);
+            final ScriptFunction callback = getArg(list, 0, ScriptFunction.class);
             final List<Object> callbackArgs = getArgList(list, 1);
             return new ViewClickEvent.ClickHandler() {
                 @Override
@@ -219,7 +219,7 @@ public final class WebEventBridge extends ArgReader {
 
     public final Object createViewTouchListener(final Environment env, List<Object> list, final Scope ctx) {
         try {
-            final BannerConfig callback = getArg(list, 0, BannerConfig.class);
+            final ScriptFunction callback = getArg(list, 0, ScriptFunction.class);
             final List<Object> callbackArgs = getArgList(list, 1);
             return new OnTouchListenerProxy.OnTouchDelegate() {
                 @Override
@@ -240,7 +240,7 @@ public final class WebEventBridge extends ArgReader {
 
     public final Object createLayoutListener(final Environment env, List<Object> args, final Scope ctx) {
         try {
-            final BannerConfig callback = getArg(args, 0, BannerConfig.class);
+            final ScriptFunction callback = getArg(args, 0, ScriptFunction.class);
             final List<Object> callbackArgs = getArgList(args, 1);
             final boolean runInline = hasArgAt(args, 2);
             return new View.OnLayoutChangeListener() {
@@ -302,8 +302,8 @@ public final class WebEventBridge extends ArgReader {
 
     public final Object createDualCallbackListener(Environment env, List<Object> list, Scope ctx) {
         try {
-            BannerConfig firstCallback = getArg(list, 0, BannerConfig.class);
-            BannerConfig secondCallback = getArg(list, 1, BannerConfig.class);
+            ScriptFunction firstCallback = getArg(list, 0, ScriptFunction.class);
+            ScriptFunction secondCallback = getArg(list, 1, ScriptFunction.class);
             List<Object> callbackArgs = getArgList(list, 2);
             boolean runInline = hasArgAt(list, 3);
             return new DualCallbackListener(this, firstCallback, secondCallback, callbackArgs, runInline, ctx, env);
@@ -315,7 +315,7 @@ public final class WebEventBridge extends ArgReader {
 
     public final Object createPlayerErrorListener(final Environment env, List<Object> list, final Scope ctx) {
         try {
-            final BannerConfig callback = getArg(list, 0, BannerConfig.class);
+            final ScriptFunction callback = getArg(list, 0, ScriptFunction.class);
             final List<Object> callbackArgs = getArgList(list, 1);
             return new OnSeekCompleteListenerProxy.OnSeekCompleteDelegate() {
                 @Override
@@ -459,7 +459,7 @@ public final class WebEventBridge extends ArgReader {
 
     public final Object createMediaErrorListener(final Environment env, List<Object> list, final Scope ctx) {
         try {
-            final BannerConfig callback = getArg(list, 0, BannerConfig.class);
+            final ScriptFunction callback = getArg(list, 0, ScriptFunction.class);
             final List<Object> callbackArgs = getArgList(list, 1);
             return new OnInfoListenerProxy.OnInfoDelegate() {
                 @Override
@@ -475,7 +475,7 @@ public final class WebEventBridge extends ArgReader {
 
     public final Object createReceiver(final Environment env, List<Object> list, final Scope ctx) {
         try {
-            final BannerConfig callback = getArg(list, 0, BannerConfig.class);
+            final ScriptFunction callback = getArg(list, 0, ScriptFunction.class);
             final List<Object> callbackArgs = getArgList(list, 1);
             final boolean runInline = hasArgAt(list, 2);
             return new BroadcastReceiver() {

@@ -2,7 +2,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.webkit.WebView;
 
-final class WebViewPayloadAdapter extends WebViewBridge2 {
+final class WebViewPayloadAdapter extends WebViewTracker {
 
     @Override
     final Object resolveExtra(WebView webView) {

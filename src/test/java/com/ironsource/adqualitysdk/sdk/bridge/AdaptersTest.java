@@ -37,7 +37,7 @@ public class AdaptersTest {
         StubAdapter adapter = new StubAdapter("Stub");
         adapter.activate();
         assertTrue(adapter.isEnabled());
-        BannerConfig call = new BannerConfig("test", "call", new JSONObject().put("params", "a").put("body", "return (a).unknown(1);"));
+        ScriptFunction call = new ScriptFunction("test", "call", new JSONObject().put("params", "a").put("body", "return (a).unknown(1);"));
         Environment env = new Environment(null, adapter, adapter, null, new Scope(null));
         assertNull(call.invoke(new Scope(null), env, Arrays.asList(adapter)).getValue());
     }

@@ -67,7 +67,7 @@ public class PublicApiTest {
         AdUnitManager manager = new AdUnitManager(RuntimeEnvironment.getApplication(), null, new AppState.AdListenerRelay(new AppState.InitJob(AppState.getInstance())), null, null);
         Environment env = new Environment(manager, null, null, null, new Scope(null));
         String body = "(adUnitManager).getTracker().adDisplayed(id, type); (adUnitManager).getTracker().adClosed(id, type);";
-        new BannerConfig("test", "report", new JSONObject().put("params", "id, type").put("body", body))
+        new ScriptFunction("test", "report", new JSONObject().put("params", "id, type").put("body", body))
                 .invoke(env.getRootContext(), env, Arrays.<Object>asList("ad1", ISAdQualityAdType.fromInt(1)));
         assertEquals("displayed ad1 INTERSTITIAL", heard.get(1));
         assertEquals("closed ad1", heard.get(2));

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ScriptTest {
 
     private static Object run(String params, String body, Object... args) throws Exception {
-        BannerConfig function = new BannerConfig("test", "f", new JSONObject().put("params", params).put("body", body));
+        ScriptFunction function = new ScriptFunction("test", "f", new JSONObject().put("params", params).put("body", body));
         Environment env = new Environment(null, null, null, null, new Scope(null));
         return function.invoke(new Scope(null), env, Arrays.asList(args)).getValue();
     }
@@ -56,7 +56,7 @@ public class ScriptTest {
 
     @Test
     public void builtInsRunScriptFunctions() throws Exception {
-        BannerConfig twice = new BannerConfig("test", "twice", new JSONObject().put("params", "x").put("body", "return x * 2;"));
+        ScriptFunction twice = new ScriptFunction("test", "twice", new JSONObject().put("params", "x").put("body", "return x * 2;"));
         Environment env = new Environment(null, null, null, null, new Scope(null));
         Object mapped = env.getRegistry().lookup("mapList").invoke(new Scope(null), env, Arrays.<Object>asList(Arrays.asList(1, 2), twice)).getValue();
         assertEquals(Arrays.asList(2, 4), mapped);

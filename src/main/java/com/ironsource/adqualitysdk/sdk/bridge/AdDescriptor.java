@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-public final class AdInfo2 {
+public final class AdDescriptor {
 
     private String adName;
     private ISAdQualityAdType adType;
@@ -41,7 +41,7 @@ public final class AdInfo2 {
         return subtitle;
     }
 
-    public AdInfo2(final JSONObject json) {
+    public AdDescriptor(final JSONObject json) {
         this.adType = ISAdQualityAdType.UNKNOWN;
         this.adName = StringPool.intern(json.optString(decodeText((char) (Color.blue(0) + 26527),
                 ExpandableListView.getPackedPositionGroup(0L) + 4, ViewConfiguration.getTouchSlop() >> 8).intern()));
@@ -92,7 +92,7 @@ public final class AdInfo2 {
         }
         stateToggle = (callIndex + 3) % 128;
         if (stateToggle % 2 == 0) {
-            ((AdInfo2) null).superHashCode();
+            ((AdDescriptor) null).superHashCode();
         }
         return adName;
     }

@@ -11,13 +11,13 @@ import org.json.JSONObject;
  * A script function: its parameter names and its body, parsed from the configuration's source
  * text. A call runs the body in a new scope that holds the arguments under the parameter names.
  */
-public class BannerConfig {
+public class ScriptFunction {
     private final String group;
     private final String name;
     private final List<String> params = new ArrayList<>();
     private final NodeProcessor body;
 
-    public BannerConfig(String group, String name, JSONObject json) {
+    public ScriptFunction(String group, String name, JSONObject json) {
         this.group = group;
         this.name = name;
         String label = group + '.' + name;
@@ -39,7 +39,7 @@ public class BannerConfig {
     /**
      * A function whose body is Java code: invoke is overridden.
      */
-    BannerConfig(String name) {
+    ScriptFunction(String name) {
         this.group = null;
         this.name = name;
         this.body = null;

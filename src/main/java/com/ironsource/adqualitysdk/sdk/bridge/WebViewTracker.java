@@ -24,7 +24,7 @@ import org.json.JSONObject;
  *
  * @param <T> extra data resolved per web view
  */
-public abstract class WebViewBridge2<T> extends BaseImpressionReporter
+public abstract class WebViewTracker<T> extends BaseImpressionReporter
         implements View.OnLayoutChangeListener {
     // char source for convertChars
     private static char[] shiftTable = {};
@@ -237,9 +237,9 @@ public abstract class WebViewBridge2<T> extends BaseImpressionReporter
 
     static final class ClientListener implements WebViewCallback {
 
-        private WebViewBridge2 bridge;
+        private WebViewTracker bridge;
 
-        ClientListener(WebViewBridge2 bridge) {
+        ClientListener(WebViewTracker bridge) {
             this.bridge = bridge;
         }
 

@@ -2,10 +2,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONArray;
 
-final class AdInfo2ArrayMapper implements JsonUtils.JsonArrayMapper {
+final class AdDescriptorArrayMapper implements JsonUtils.JsonArrayMapper {
 	
 	@Override
 	public final Object map(JSONArray jSONArray, int i) {
-		return new AdInfo2(jSONArray.optJSONObject(i));
+		return new AdDescriptor(jSONArray.optJSONObject(i));
 	}
 }

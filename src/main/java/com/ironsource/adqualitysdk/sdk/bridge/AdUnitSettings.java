@@ -6,7 +6,7 @@ import android.widget.ExpandableListView;
 
 import org.json.JSONObject;
 
-public final class Settings2 {
+public final class AdUnitSettings {
 
 	private static final int START_POSITION = 4;
 	private static long seed = -6011742587899229323L;
@@ -19,7 +19,7 @@ public final class Settings2 {
 	private String value;
 	private boolean enabled;
 
-	public Settings2(JSONObject jSONObject) {
+	public AdUnitSettings(JSONObject jSONObject) {
 		if (null != jSONObject) {
 			title = jSONObject.optString(decodeString("", (ExpandableListView.getPackedPositionGroup(0L))+1).intern());
 			url = jSONObject.optString(decodeString("", 1-TextUtils.getCapsMode("", 0, 0)).intern());
@@ -71,7 +71,7 @@ public final class Settings2 {
 		int next = state + 21;
 		tempIndex = next % 128;
 		if (next % 2 != 0) {
-			((Settings2) null).superHashCode();
+			((AdUnitSettings) null).superHashCode();
 		}
 		return result;
 	}

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * Plain static fields, not volatile; cross-thread visibility depends on a shared monitor.
  */
-public final class SharedCounters2 {
+public final class SharedCounters {
 
     public static int counterA;
 

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Bridge function that forwards an error report with a tag and a throwable, plus optional extra
  * data and a critical flag.
  */
-public final class ErrorLogger2 extends ArgReader {
+public final class ErrorFunctions extends ArgReader {
 
     /**
      * Indices 0 and 1 must exist, or list.get throws before anything is reported.
