@@ -13,9 +13,9 @@ public final class Addition extends BinaryNode {
     }
 
     @Override
-    public final ScriptValue evaluate(Scope dataLoader, Environment environment) {
-        ScriptValue evaluatedLeft = getLeft().resolve(dataLoader, environment);
-        ScriptValue evaluatedRight = getRight().resolve(dataLoader, environment);
+    public final ScriptValue evaluate(Scope scope, Environment environment) {
+        ScriptValue evaluatedLeft = getLeft().resolve(scope, environment);
+        ScriptValue evaluatedRight = getRight().resolve(scope, environment);
 
         if (evaluatedLeft.getValue() instanceof String ||
                 evaluatedRight.getValue() instanceof String) {

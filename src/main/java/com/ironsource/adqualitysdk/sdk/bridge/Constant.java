@@ -9,7 +9,7 @@ public class Constant<T> extends Expression {
     }
 
     @Override
-    public final ScriptValue evaluate(Scope dataLoader, Environment environment) {
+    public final ScriptValue evaluate(Scope scope, Environment environment) {
         return new ScriptValue(value);
     }
 

@@ -15,7 +15,7 @@ public final class FallbackResolver extends BinaryNode {
     }
 
     @Override
-    public final ScriptValue evaluate(Scope context2, Environment environment) {
+    public final ScriptValue evaluate(Scope scope, Environment environment) {
         int i1 = flowIndex + 87;
         flowState = i1 % 128;
         int i2 = i1 % 2;
@@ -24,12 +24,12 @@ public final class FallbackResolver extends BinaryNode {
         if ((i2 != 0 ? 0 : 1) != 0) {
             // The left operand is resolved first, and the right is resolved only when the left is
             // undefined, so the right side's effects are skipped otherwise.
-            leftValue = getLeft().resolve(context2, environment);
+            leftValue = getLeft().resolve(scope, environment);
             if (leftValue.isDefined()) {
                 return leftValue;
             }
         } else {
-            leftValue = getLeft().resolve(context2, environment);
+            leftValue = getLeft().resolve(scope, environment);
             boolean z = leftValue.isDefined();
             int i4;
             try {
@@ -44,7 +44,7 @@ public final class FallbackResolver extends BinaryNode {
         }
         // The right value is returned as is, even when it is also undefined. There is no further
         // fallback.
-        ScriptValue rightValue = getRight().resolve(context2, environment);
+        ScriptValue rightValue = getRight().resolve(scope, environment);
         int i4 = flowState + 59;
         flowIndex = i4 % 128;
         if ((i4 % 2 == 0 ? 90 : 28) != 90) {

@@ -180,11 +180,11 @@ public class FunctionCall extends Expression {
         try {
             ScriptFunction function = (ScriptFunction) ctx.get(getName());
             ScriptValue value = function.invoke(ctx, env, params);
-            result = value.withQuoted(false);
+            result = value.withReturn(false);
         } catch (Exception e) {
             if (env.getRegistry().lookup(getName()) != null) {
                 return env.getRegistry().lookup(getName())
-                        .invoke(ctx, env, params).withQuoted(false);
+                        .invoke(ctx, env, params).withReturn(false);
             }
             Invoker fallback = env.getFallbackInvoker();
             String fnName = getName();

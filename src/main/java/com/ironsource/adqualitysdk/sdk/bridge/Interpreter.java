@@ -213,10 +213,10 @@ public final class Interpreter {
                     do {
                         Argument token = peek();
                         NameExpression target = new NameExpression(name(), labelOf(token));
-                        declared.add(accept("=") ? new MemberAccess(target, expression(), labelOf(token)) : target);
+                        declared.add(accept("=") ? new Assignment(target, expression(), labelOf(token)) : target);
                     } while (accept(","));
                     expect(";");
-                    return new NodeList(declared);
+                    return new VarNode(declared);
                 }
                 case "if": {
                     position++;
@@ -243,16 +243,16 @@ public final class Interpreter {
                 case "break":
                     position++;
                     expect(";");
-                    return new EmptyResultNode();
+                    return new BreakNode();
                 case "continue":
                     position++;
                     expect(";");
-                    return new Placeholder();
+                    return new ContinueNode();
                 case "return": {
                     position++;
                     Expression value = at(";") ? null : expression();
                     expect(";");
-                    return new ChainedNode(value);
+                    return new ReturnNode(value);
                 }
                 case "try": {
                     position++;
@@ -270,7 +270,7 @@ public final class Interpreter {
         }
         Expression expression = expression();
         expect(";");
-        return new BaseNode(expression);
+        return new ExpressionStatement(expression);
     }
 
     private Expression condition() {
@@ -287,7 +287,7 @@ public final class Interpreter {
             if (!(left instanceof NameExpression)) {
                 fail(String.valueOf(token));
             }
-            return new MemberAccess((NameExpression) left, expression(), labelOf(token));
+            return new Assignment((NameExpression) left, expression(), labelOf(token));
         }
         return left;
     }

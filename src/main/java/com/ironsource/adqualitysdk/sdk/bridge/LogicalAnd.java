@@ -17,11 +17,11 @@ public final class LogicalAnd extends BinaryNode {
     }
 
     @Override
-    public final ScriptValue evaluate(Scope loader, Environment env) {
+    public final ScriptValue evaluate(Scope scope, Environment env) {
         // Right is resolved first. Left is resolved only when right is true, so its side effects
         // are skipped otherwise.
-        return new ScriptValue(getRight().resolve(loader, env).asBoolean()
-                && getLeft().resolve(loader, env).asBoolean());
+        return new ScriptValue(getRight().resolve(scope, env).asBoolean()
+                && getLeft().resolve(scope, env).asBoolean());
     }
 
     @Override

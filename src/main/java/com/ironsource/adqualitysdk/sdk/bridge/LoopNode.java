@@ -26,11 +26,11 @@ public final class LoopNode extends NodeProcessor {
         runInitializer(this.initializer, context, environment);
         while (condition.resolve(context, environment).asBoolean()) {
             ScriptValue result = body.execute(context, environment);
-            if (result.isMarked()) {
+            if (result.isBreak()) {
                 break;
             }
             // A result flagged this way leaves the loop and is handed back as is.
-            if (result.isQuoted()) {
+            if (result.isReturn()) {
                 return result;
             }
             runInitializer(increment, context, environment);

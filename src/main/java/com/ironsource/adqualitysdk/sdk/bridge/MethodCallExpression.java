@@ -195,7 +195,7 @@ public final class MethodCallExpression extends FunctionCall {
         Expression target = this.target;
         if (target instanceof NameExpression
                 && ((NameExpression) target).getName().equals(decodeString2("", false, new int[]{}).intern())) {
-            return env.getRegistry().lookup(getName()).invoke(ctx, env, args).withQuoted(false);
+            return env.getRegistry().lookup(getName()).invoke(ctx, env, args).withReturn(false);
         }
         Object value = this.target.resolve(ctx, env).getValue();
         if (value instanceof Caller) {
@@ -214,7 +214,7 @@ public final class MethodCallExpression extends FunctionCall {
                 Environment scope = (Environment) value;
                 ScriptFunction function = scope.findFunction(getName());
                 if (function != null) {
-                    return function.invoke(scope.getRootContext(), scope, args).withQuoted(false);
+                    return function.invoke(scope.getRootContext(), scope, args).withReturn(false);
                 }
                 Logger.error(env.getTag(),
                         new StringBuilder()

@@ -1,5 +1,5 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 public abstract class NodeProcessor {
-    public abstract ScriptValue execute(Scope evaluator, Environment environment);
+    public abstract ScriptValue execute(Scope scope, Environment environment);
 }

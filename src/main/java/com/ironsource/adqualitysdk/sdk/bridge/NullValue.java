@@ -23,7 +23,7 @@ public final class NullValue extends Expression {
     }
 
     @Override
-    public final ScriptValue evaluate(Scope dataLoader, Environment environment) {
+    public final ScriptValue evaluate(Scope scope, Environment environment) {
         return new ScriptValue(null);
     }
 

@@ -4,9 +4,9 @@ import android.text.TextUtils;
 
 public final class ScriptValue {
     private Object value;
-    private boolean quoted;
-    private boolean padded;
-    private boolean hasMarker;
+    private boolean returning;
+    private boolean continuing;
+    private boolean breaking;
 
     public ScriptValue(Object value) {
         this.value = value;
@@ -33,10 +33,10 @@ public final class ScriptValue {
         return text;
     }
 
-    public final ScriptValue withQuoted(boolean str) {
+    public final ScriptValue withReturn(boolean flag) {
         int i = cursor;
         stateCounter = (i + 107) % 128;
-        quoted = str;
+        returning = flag;
         int i1 = i + 119;
         stateCounter = i1 % 128;
         if (i1 % 2 == 0) {
@@ -45,10 +45,10 @@ public final class ScriptValue {
         return this;
     }
 
-    public final ScriptValue withPadding() {
+    public final ScriptValue withContinue() {
         int i = stateCounter;
         cursor = (i + 37) % 128;
-        padded = true;
+        continuing = true;
         int i1 = i + 57;
         cursor = i1 % 128;
         if (i1 % 2 != 0) {
@@ -57,10 +57,10 @@ public final class ScriptValue {
         return this;
     }
 
-    public final ScriptValue withMarker() {
+    public final ScriptValue withBreak() {
         int i = cursor;
         stateCounter = (i + 119) % 128;
-        hasMarker = true;
+        breaking = true;
         i += 13;
         stateCounter = i % 128;
         if (i % 2 == 0) {
@@ -81,10 +81,10 @@ public final class ScriptValue {
         return obj;
     }
 
-    public final boolean isMarked() {
+    public final boolean isBreak() {
         int i = stateCounter + 19;
         cursor = i % 128;
-        boolean z = hasMarker;
+        boolean z = breaking;
         if (i % 2 != 0) {
             int length = ((Object[]) null).length;
         }
@@ -123,10 +123,10 @@ public final class ScriptValue {
         return number;
     }
 
-    public final boolean isQuoted() {
+    public final boolean isReturn() {
         int i = stateCounter;
         cursor = (i + 13) % 128;
-        boolean z = quoted;
+        boolean z = returning;
         int i1 = i + 61;
         cursor = i1 % 128;
         if (i1 % 2 != 0) {
@@ -184,10 +184,10 @@ public final class ScriptValue {
         return value != null;
     }
 
-    public final boolean isPadded() {
+    public final boolean isContinue() {
         int i = stateCounter + 9;
         int i1 = cursor = i % 128;
-        boolean z = padded;
+        boolean z = continuing;
         int i2 = i1 + 65;
         stateCounter = i2 % 128;
         if (i2 % 2 == 0) {

@@ -22,13 +22,13 @@ public final class Sequence extends NodeProcessor {
     }
 
     @Override
-    public final ScriptValue execute(Scope dataLoader, Environment environment) {
+    public final ScriptValue execute(Scope scope, Environment environment) {
         ScriptValue result = new ScriptValue(null);
-        Scope branchDataLoader = new Scope(dataLoader);
+        Scope branchScope = new Scope(scope);
         for (int i = 0; i < children.length;) {
-            result = children[i].execute(branchDataLoader, environment);
+            result = children[i].execute(branchScope, environment);
 
-            if (result.isQuoted() || result.isMarked() || result.isPadded()) {
+            if (result.isReturn() || result.isBreak() || result.isContinue()) {
                 break;
             }
             i++;

@@ -2,13 +2,13 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.view.ViewConfiguration;
 
-public final class EmptyResultNode extends NodeProcessor {
+public final class BreakNode extends NodeProcessor {
 
     private static final int[] INT_ARRAY_0 = new int[0];
 
     @Override public ScriptValue execute(Scope context, Environment environment) {
         ScriptValue sv = new ScriptValue(null);
-        sv.withMarker();
+        sv.withBreak();
         return sv;
     }
 

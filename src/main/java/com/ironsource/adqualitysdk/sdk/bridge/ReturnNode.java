@@ -3,8 +3,8 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-public final class ChainedNode extends BaseNode {
-    public ChainedNode(Expression payload) {
+public final class ReturnNode extends ExpressionStatement {
+    public ReturnNode(Expression payload) {
         super(payload);
     }
 
@@ -26,14 +26,14 @@ public final class ChainedNode extends BaseNode {
     }
 
     @Override
-    public final ScriptValue execute(Scope evaluator, Environment environment) {
+    public final ScriptValue execute(Scope scope, Environment environment) {
         sequence2 = (lastSequence + 75) % 128;
-        ScriptValue result = super.execute(evaluator, environment);
-        result.withQuoted(true);
+        ScriptValue result = super.execute(scope, environment);
+        result.withReturn(true);
         int next = sequence2 + 97;
         lastSequence = next % 128;
         if (((next % 2 == 0 ? 0 : 1) != 0)) {
-            ((ChainedNode) null).superHashCode();
+            ((ReturnNode) null).superHashCode();
         }
         return result;
     }

@@ -1,8 +1,8 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public class BaseNode extends NodeProcessor {
+public class ExpressionStatement extends NodeProcessor {
     private Expression payload;
-    public BaseNode(Expression payload) {
+    public ExpressionStatement(Expression payload) {
         this.payload = payload;
     }
     @Override
@@ -14,18 +14,18 @@ public class BaseNode extends NodeProcessor {
         if (((o == null ? 1 : 0) != 0 || (getClass() != o.getClass()))) {
             return false;
         }
-        BaseNode baseNode = (BaseNode) o;
+        ExpressionStatement other = (ExpressionStatement) o;
         if (((payload != null ? 50 : 96) != 96)) {
             lastSequence = (sequence + 75) % 128;
-            return payload.equals(baseNode.payload);
+            return payload.equals(other.payload);
         }
-        if (((baseNode.payload == null ? 1 : 0) != 1)) {
+        if (((other.payload == null ? 1 : 0) != 1)) {
             int next = lastSequence + 63;
             sequence = next % 128;
             if (((next % 2 == 0 ? 1 : 0) != 1)) {
                 return false;
             }
-            ((BaseNode) null).superHashCode();
+            ((ExpressionStatement) null).superHashCode();
             return false;
         }
         sequence = (lastSequence + 35) % 128;
@@ -55,7 +55,7 @@ public class BaseNode extends NodeProcessor {
         int next = lastSequence + 55;
         sequence = next % 128;
         if (((next % 2 == 0 ? 28 : 19) != 19)) {
-            ((BaseNode) null).superHashCode();
+            ((ExpressionStatement) null).superHashCode();
         }
         if (payload != null) {
             return new StringBuilder().append(payload).append(decodeText("", true, new int[]{}).intern())
@@ -71,18 +71,18 @@ public class BaseNode extends NodeProcessor {
         sequence = next % 128;
         Expression result = payload;
         if (((next % 2 == 0 ? 73 : 84) != 84)) {
-            ((BaseNode) null).superHashCode();
+            ((ExpressionStatement) null).superHashCode();
         }
         return result;
     }
 
     @Override
-    public ScriptValue execute(Scope evaluator, Environment environment) {
+    public ScriptValue execute(Scope scope, Environment environment) {
         if (payload != null) {
             int next = sequence + 71;
             lastSequence = next % 128;
             boolean trap = next % 2 != 0;
-            ScriptValue value = payload.resolve(evaluator, environment);
+            ScriptValue value = payload.resolve(scope, environment);
             if (trap) {
                 int quotient = 15 / 0;
             }

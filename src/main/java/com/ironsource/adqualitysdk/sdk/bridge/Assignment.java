@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.ExpandableListView;
 
 /**
- * Assignment node: evaluates the inner expression and stores its value under the target's name.
+ * Evaluates the inner expression and stores its value under the target's name.
  */
-public final class MemberAccess extends Expression {
+public final class Assignment extends Expression {
     private NameExpression target;
     private Expression inner;
 
-    public MemberAccess(NameExpression target, Expression inner,
+    public Assignment(NameExpression target, Expression inner,
                                  LabeledCode label) {
         super(label);
         this.target = target;
@@ -109,7 +109,7 @@ public final class MemberAccess extends Expression {
         } else {
             return false;
         }
-        MemberAccess that = (MemberAccess) o;
+        Assignment that = (Assignment) o;
         if ((target != null ? '7' : 'H') == '7') {
             int x = stateA + 65;
             stateB = x % 128;

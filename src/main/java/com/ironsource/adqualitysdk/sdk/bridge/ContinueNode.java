@@ -1,13 +1,13 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
-public final class Placeholder extends NodeProcessor {
+public final class ContinueNode extends NodeProcessor {
     private static long  salt   = 5976100529589087652L;
 
     @Override
-    public final ScriptValue execute(Scope dataLoader, Environment environment) {
-        ScriptValue placeholder = new ScriptValue(null);
-        placeholder.withPadding();
-        return placeholder;
+    public final ScriptValue execute(Scope scope, Environment environment) {
+        ScriptValue result = new ScriptValue(null);
+        result.withContinue();
+        return result;
     }
 
     @Override

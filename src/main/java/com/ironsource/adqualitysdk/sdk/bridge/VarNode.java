@@ -8,9 +8,9 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-public final class NodeList extends NodeProcessor {
+public final class VarNode extends NodeProcessor {
     private List<Expression> children;
-    public NodeList(List<Expression> children) {
+    public VarNode(List<Expression> children) {
         this.children = children;
     }
 
@@ -19,7 +19,7 @@ public final class NodeList extends NodeProcessor {
         int next = sequence + 77;
         lastSequence = next % 128;
         if (((next % 2 != 0 ? 84 : 7) != 7)) {
-            ((NodeList) null).superHashCode();
+            ((VarNode) null).superHashCode();
         }
         if (children != null) {
             return new StringBuilder().append(decodeString("", TextUtils.indexOf("", "") + 4).intern())
@@ -36,7 +36,7 @@ public final class NodeList extends NodeProcessor {
     }
 
     @Override
-    public final ScriptValue execute(Scope evaluator, Environment environment) {
+    public final ScriptValue execute(Scope scope, Environment environment) {
         final Iterator<Expression> iter = children.iterator();
         while (true) {
             if (!((iter.hasNext()))) {
@@ -49,14 +49,14 @@ public final class NodeList extends NodeProcessor {
             if (node instanceof NameExpression) {
                 pName = (NameExpression) node;
                 lastSequence = (sequence + 71) % 128;
-            } else if (((node instanceof MemberAccess ? 51 : 92) == 51)) {
-                pName = ((MemberAccess) node).getTarget();
+            } else if (((node instanceof Assignment ? 51 : 92) == 51)) {
+                pName = ((Assignment) node).getTarget();
             }
             if ((((pName != null ? 0 : 1) == 0))) {
-                evaluator.addNames(Arrays.asList(new String[]{pName.getName()}));
+                scope.addNames(Arrays.asList(new String[]{pName.getName()}));
             }
 
-            node.evaluate(evaluator, environment);
+            node.evaluate(scope, environment);
         }
     }
     private static int sequence = 1;
