@@ -122,7 +122,7 @@ public final class MethodFinder {
         ViewSettings field;
         do {
             descriptor = current.classDescriptor;
-            field = (ViewSettings) descriptor.getCampaigns().get(encodedKey);
+            field = descriptor.getCampaigns().get(encodedKey);
             if (field != null) {
                 return field;
             }
@@ -159,7 +159,7 @@ public final class MethodFinder {
         ScriptFunction field;
         do {
             descriptor = current.classDescriptor;
-            field = (ScriptFunction) descriptor.getFunctions().get(encodedKey);
+            field = descriptor.getFunctions().get(encodedKey);
             if (field != null) {
                 return field;
             }

@@ -67,7 +67,7 @@ public abstract class ViewImpressionTracker<T> extends BaseImpressionReporter<We
                 viewFinderWebViews = this.viewFinder.findWebViews(id);
             }
 
-            final List<WebView> foundViews = Clock.merge(webViews, (List)viewFinderWebViews);
+            final List<WebView> foundViews = Clock.merge(webViews, viewFinderWebViews);
             if (foundViews.isEmpty() || this.options.forceLayout) {
                 View anchorView = findView(id);
                 if (anchorView != null) {
@@ -117,7 +117,7 @@ public abstract class ViewImpressionTracker<T> extends BaseImpressionReporter<We
 
     @Override
     protected final String idOf(T r) {
-        return (this.options.perView ? (WebViewTracker)this.sessions.get(r) : this.session).idOf(r);
+        return (this.options.perView ? this.sessions.get(r) : this.session).idOf(r);
     }
 
     abstract WebViewTracker createSession();
