@@ -21,7 +21,7 @@ public final class AdConfigEntry {
 	private String name;
 	private List<String> tags;
 	private List<AdDescriptor> items;
-	private Map<String, ViewSettings> campaigns;
+	private Map<String, EventSubscription> campaigns;
 	private Map<String, ScriptFunction> functions;
 	// Counters advanced on each call; some of their states make a call throw
 	private static int tempIndex;
@@ -39,7 +39,7 @@ public final class AdConfigEntry {
 		, 1998164953 + Long.signum(ExpandableListView.getPackedPositionForGroup(0))
 		, "", "", (char)(Drawable.resolveOpacity(0, 0))).intern()), new StringNormalizerArrayMapper()));
 		items = orEmptyList(JsonUtils.parseList(j.optJSONArray(decodeText("", Color.green(0)-423711893, "", "", (char)(10942+(ViewConfiguration.getKeyRepeatTimeout()>>16))).intern()), new AdDescriptorArrayMapper()));
-		campaigns = orEmptyMap(JsonUtils.parseObjects(j.optJSONObject(decodeText("", TypedValue.complexToFloat(0)>0? 1 : TypedValue.complexToFloat(0)==0? 0 : -1, "", "", (char)(45241+(ViewConfiguration.getMaximumDrawingCacheSize()>>24))).intern()), new ViewSettingsObjectMapper()));
+		campaigns = orEmptyMap(JsonUtils.parseObjects(j.optJSONObject(decodeText("", TypedValue.complexToFloat(0)>0? 1 : TypedValue.complexToFloat(0)==0? 0 : -1, "", "", (char)(45241+(ViewConfiguration.getMaximumDrawingCacheSize()>>24))).intern()), new EventSubscriptionObjectMapper()));
 		functions = orEmptyMap(JsonUtils.parseObjects(j.optJSONObject(decodeText("", 699978402-TextUtils.getCapsMode("", 0, 0), "", "", (char)(ViewConfiguration.getMaximumDrawingCacheSize()>>24)).intern()), new ScriptFunctionObjectMapper(group)));
 	}
 
@@ -82,10 +82,10 @@ public final class AdConfigEntry {
 		return result;
 	}
 
-	public final Map<String, ViewSettings> getCampaigns() {
+	public final Map<String, EventSubscription> getCampaigns() {
 		int state = counter;
 		tempIndex = (state + 27) % 128;
-		Map<String, ViewSettings> result = this.campaigns;
+		Map<String, EventSubscription> result = this.campaigns;
 		tempIndex = (state + 15) % 128;
 		return result;
 	}

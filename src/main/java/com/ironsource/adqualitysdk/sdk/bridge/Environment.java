@@ -123,8 +123,8 @@ public final class Environment {
      */
     static void fireEvent(Environment env, String event, boolean sync, boolean background, List<Object> args) {
         for (Environment listener : new ArrayList<>(env.dataSource.getListeners().values())) {
-            ViewSettings subscription = listener.info == null ? null : listener.info.findField(event);
-            if (subscription != null && subscription.isKeyTimeoutFlag() == sync && subscription.isScrollFlag() == background) {
+            EventSubscription subscription = listener.info == null ? null : listener.info.findSubscription(event);
+            if (subscription != null && subscription.isSync() == sync && subscription.isBackground() == background) {
                 listener.onEvent(subscription.getValue(), args);
             }
         }
@@ -157,7 +157,7 @@ public final class Environment {
     }
 
     public ScriptFunction findFunction(String name) {
-        return info == null ? null : info.findMethodDescriptor(name);
+        return info == null ? null : info.findFunction(name);
     }
 
     public Object lookup(String field) {

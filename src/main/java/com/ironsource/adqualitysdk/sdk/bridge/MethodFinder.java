@@ -116,19 +116,19 @@ public final class MethodFinder {
         this.parent = parent;
     }
 
-    public final ViewSettings findField(String encodedKey) {
+    public final EventSubscription findSubscription(String encodedKey) {
         AdConfigEntry descriptor;
         MethodFinder current = this;
-        ViewSettings field;
+        EventSubscription subscription;
         do {
             descriptor = current.classDescriptor;
-            field = descriptor.getCampaigns().get(encodedKey);
-            if (field != null) {
-                return field;
+            subscription = descriptor.getCampaigns().get(encodedKey);
+            if (subscription != null) {
+                return subscription;
             }
             current = current.parent;
         } while (current != null);
-        return field;
+        return subscription;
     }
 
     public final String getName() {
@@ -153,19 +153,19 @@ public final class MethodFinder {
         return arrayList;
     }
 
-    public final ScriptFunction findMethodDescriptor(String encodedKey) {
+    public final ScriptFunction findFunction(String encodedKey) {
         AdConfigEntry descriptor;
         MethodFinder current = this;
-        ScriptFunction field;
+        ScriptFunction function;
         do {
             descriptor = current.classDescriptor;
-            field = descriptor.getFunctions().get(encodedKey);
-            if (field != null) {
-                return field;
+            function = descriptor.getFunctions().get(encodedKey);
+            if (function != null) {
+                return function;
             }
             current = current.parent;
         } while (current != null);
-        return field;
+        return function;
     }
 
     private static List<Method> getAllMethods(Class<?> cls, boolean z, int i) {

@@ -2,10 +2,10 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import org.json.JSONObject;
 
-final class ViewSettingsObjectMapper implements JsonUtils.JsonObjectMapper {
+final class EventSubscriptionObjectMapper implements JsonUtils.JsonObjectMapper {
 
 	@Override
 	public final Object map(JSONObject jSONObject, String key) {
-		return new ViewSettings(jSONObject.optJSONObject(key));
+		return new EventSubscription(jSONObject.optJSONObject(key));
 	}
 }

@@ -5,33 +5,33 @@ import android.view.ViewConfiguration;
 
 import org.json.JSONObject;
 
-public final class ViewSettings {
+public final class EventSubscription {
     private static int stateIndex = 1;
     private static int tempCounter;
 
     private static long xorKey = 9035598361961619313L;
 
-    private boolean keyTimeoutFlag;
-    private boolean scrollFlag;
+    private boolean sync;
+    private boolean background;
     private String value;
 
-    public ViewSettings(JSONObject jsonObject) {
+    public EventSubscription(JSONObject jsonObject) {
         long keyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         String key1 = decodeString("", keyTimeout < 0L ? -1 : keyTimeout == 0L ? 0 : 1);
-        this.keyTimeoutFlag = jsonObject.optBoolean(key1.intern());
+        this.sync = jsonObject.optBoolean(key1.intern());
 
         float scrollFriction = ViewConfiguration.getScrollFriction();
         String key2 = decodeString("", scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
-        this.scrollFlag = jsonObject.optBoolean(key2.intern());
+        this.background = jsonObject.optBoolean(key2.intern());
 
         String key3 = decodeString("", 1 - KeyEvent.getDeadChar(0, 0)).intern();
         this.value = StringPool.intern(jsonObject.optString(key3));
     }
 
-    public final boolean isKeyTimeoutFlag() {
+    public final boolean isSync() {
         int counter = tempCounter;
         stateIndex = (counter + 9) % 128;
-        boolean temp2 = keyTimeoutFlag;
+        boolean temp2 = sync;
         stateIndex = (counter + 91) % 128;
         return temp2;
     }
@@ -43,13 +43,13 @@ public final class ViewSettings {
         return temp2;
     }
 
-    public final boolean isScrollFlag() {
+    public final boolean isBackground() {
         int counter = stateIndex + 5;
         tempCounter = counter % 128;
-        boolean temp2 = scrollFlag;
+        boolean temp2 = background;
         if (counter % 2 != 0) {
             // Calling through a null reference throws a NullPointerException on odd counter values
-            ((ViewSettings) null).superHashCode();
+            ((EventSubscription) null).superHashCode();
         }
         return temp2;
     }
