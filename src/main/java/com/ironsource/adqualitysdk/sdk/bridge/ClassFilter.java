@@ -10,7 +10,7 @@ import android.widget.ExpandableListView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ClassFilter extends PlaybackStateBase {
+public class ClassFilter extends MemberCriteria {
     private Class baseClass;
     private boolean exact;
     private List<Class> allowedClasses;
@@ -57,7 +57,7 @@ public class ClassFilter extends PlaybackStateBase {
         depth = -1;
     }
 
-    public static final class Builder extends PlaybackStateBase.DerivedStateBase implements Caller {
+    public static final class Builder extends MemberCriteria.CriteriaBuilder implements Caller {
         private static int charOffset;
         private static int[] keyTable = {};
         private ClassFilter target = new ClassFilter();
@@ -72,13 +72,13 @@ public class ClassFilter extends PlaybackStateBase {
             return this;
         }
 
-        private Builder addOptionsA(int optionsA) {
-            target.stateA |= optionsA;
+        private Builder requireModifiers(int modifiers) {
+            target.requiredModifiers |= modifiers;
             return this;
         }
 
-        private Builder addOptionsB(int optionsB) {
-            target.stateC |= optionsB;
+        private Builder forbidModifiers(int modifiers) {
+            target.forbiddenModifiers |= modifiers;
             return this;
         }
 
@@ -92,9 +92,9 @@ public class ClassFilter extends PlaybackStateBase {
             return this;
         }
 
-        private Builder setMode(boolean modeStateFlag, int mode) {
-            target.stateFlag = modeStateFlag;
-            target.stateB = mode;
+        private Builder setSuperclassSearch(boolean searchSuperclasses, int depth) {
+            target.searchSuperclasses = searchSuperclasses;
+            target.superclassDepth = depth;
             return this;
         }
 
@@ -196,16 +196,16 @@ public class ClassFilter extends PlaybackStateBase {
                     case 4:
                         return setExact(ArgReader.getArg(args, 0, Boolean.class));
                     case 5:
-                        return addOptionsA(ArgReader.getArg(args, 0, Integer.class));
+                        return requireModifiers(ArgReader.getArg(args, 0, Integer.class));
                     case 6:
-                        return addOptionsB(ArgReader.getArg(args, 0, Integer.class));
+                        return forbidModifiers(ArgReader.getArg(args, 0, Integer.class));
                     case 7:
-                        final boolean modeStateFlag = ArgReader.getArg(args, 0, Boolean.class);
-                        int mode = -1;
+                        final boolean searchSuperclasses = ArgReader.getArg(args, 0, Boolean.class);
+                        int depth = -1;
                         if (args.size() > 1) {
-                            mode = ArgReader.getArg(args, 1, Integer.class);
+                            depth = ArgReader.getArg(args, 1, Integer.class);
                         }
-                        return setMode(modeStateFlag, mode);
+                        return setSuperclassSearch(searchSuperclasses, depth);
                     case 8:
                         return addListedClass(ArgReader.getArg(args, 0, Class.class));
                     case 9:

@@ -27,7 +27,7 @@ public class FieldFinder {
 
         public boolean matches(Field field) {
             MemberFilter memberFilter = this.criteria;
-            if (memberFilter != null && (field.getModifiers() & memberFilter.getStateA()) == this.criteria.getStateA() && (field.getModifiers() & this.criteria.getStateC()) == 0 && !this.criteria.getExcludedTypes().contains(field.getType())) {
+            if (memberFilter != null && (field.getModifiers() & memberFilter.getRequiredModifiers()) == this.criteria.getRequiredModifiers() && (field.getModifiers() & this.criteria.getForbiddenModifiers()) == 0 && !this.criteria.getExcludedTypes().contains(field.getType())) {
                 if (this.criteria.isExactMatch()) {
                     if (!field.getType().equals(this.criteria.getTargetType())) {
                         return false;
@@ -87,14 +87,14 @@ public class FieldFinder {
     }
 
     private static Field[] getDeclaredFieldsFor(Class cls, MemberFilter memberFilter) {
-        if (memberFilter == null || !memberFilter.isStateFlag()) {
+        if (memberFilter == null || !memberFilter.searchesSuperclasses()) {
             try {
                 return cls.getDeclaredFields();
             } catch (Error unused) {
                 return cls.getFields();
             }
         } else {
-            return getAllFields(cls, memberFilter.isStateFlag(), memberFilter.getStateB(), null);
+            return getAllFields(cls, memberFilter.searchesSuperclasses(), memberFilter.getSuperclassDepth(), null);
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.ExpandableListView;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MemberFilter extends PlaybackStateBase {
+public class MemberFilter extends MemberCriteria {
     private int depth;
     private boolean exactMatch;
     private List<Class> excludedTypes = new ArrayList();
@@ -26,7 +26,7 @@ public class MemberFilter extends PlaybackStateBase {
         this.excludedTypes.clear();
     }
 
-    public static final class MemberFilterBuilder extends DerivedStateBase implements Caller {
+    public static final class MemberFilterBuilder extends CriteriaBuilder implements Caller {
         // Control-flow counters: evenCounter stays even and oddCounter odd, so the guarded throws below are not reached in sequential use.
         private static int evenCounter;
         private static int oddCounter = 1;
@@ -81,7 +81,7 @@ public class MemberFilter extends PlaybackStateBase {
         public final MemberFilterBuilder requireModifiers(int i) {
             int current = oddCounter;
             evenCounter = (current + 69) % 128;
-            this.target.stateA = i | this.target.stateA;
+            this.target.requiredModifiers = i | this.target.requiredModifiers;
             evenCounter = (current + 79) % 128;
             return this;
         }
@@ -89,16 +89,16 @@ public class MemberFilter extends PlaybackStateBase {
         public final MemberFilterBuilder forbidModifiers(int i) {
             int next = evenCounter + 27;
             oddCounter = next % 128;
-            this.target.stateC = i | this.target.stateC;
+            this.target.forbiddenModifiers = i | this.target.forbiddenModifiers;
             evenCounter = (oddCounter + 1) % 128;
             return this;
         }
 
-        private MemberFilterBuilder configure(boolean z, int i) {
+        private MemberFilterBuilder configure(boolean searchSuperclasses, int depth) {
             int current = oddCounter;
             evenCounter = (current + 111) % 128;
-            this.target.stateFlag = z;
-            this.target.stateB = i;
+            this.target.searchSuperclasses = searchSuperclasses;
+            this.target.superclassDepth = depth;
             evenCounter = (current + 57) % 128;
             return this;
         }
@@ -330,7 +330,7 @@ public class MemberFilter extends PlaybackStateBase {
         return this.exactMatch;
     }
 
-    @Override // com.ironsource.adqualitysdk.sdk.bridge.PlaybackStateBase
+    @Override // com.ironsource.adqualitysdk.sdk.bridge.MemberCriteria
     protected final void reset() {
         super.reset();
         this.targetType = null;

@@ -22,10 +22,10 @@ public final class MethodFinder {
     private static void collectMatching(Class cls, MethodMatcher methodMatcher, List<Method> list) {
         List<Method> methods;
         ClassFilter methodCriteria = methodMatcher.getCriteria();
-        if (methodCriteria == null || !methodCriteria.isStateFlag()) {
+        if (methodCriteria == null || !methodCriteria.searchesSuperclasses()) {
             methods = Arrays.asList(cls.getDeclaredMethods());
         } else {
-            methods = getAllMethods(cls, methodCriteria.isStateFlag(), methodCriteria.getStateB());
+            methods = getAllMethods(cls, methodCriteria.searchesSuperclasses(), methodCriteria.getSuperclassDepth());
         }
         for (Method method : methods) {
             if (methodMatcher.matches(method)) {
@@ -74,7 +74,7 @@ public final class MethodFinder {
         }
 
         public final boolean matches(Method method) {
-            if (this.criteria != null && (method.getModifiers() & this.criteria.getStateA()) == this.criteria.getStateA() && (method.getModifiers() & this.criteria.getStateC()) == 0 && !this.criteria.getListedClasses().contains(method.getReturnType())) {
+            if (this.criteria != null && (method.getModifiers() & this.criteria.getRequiredModifiers()) == this.criteria.getRequiredModifiers() && (method.getModifiers() & this.criteria.getForbiddenModifiers()) == 0 && !this.criteria.getListedClasses().contains(method.getReturnType())) {
                 Class[] parameterTypes = method.getParameterTypes();
                 if (this.criteria.getDepth() == -1 || this.criteria.getDepth() == parameterTypes.length) {
                     List<Class> allowedClasses = this.criteria.getAllowedClasses();
