@@ -341,7 +341,7 @@ public final class AppState {
             context.registerReceiver(new ScreenReceiver(), screen);
             appState.setFlag(new EncodedValueHolder());
             ActivityPollingMonitor monitor = Build.VERSION.SDK_INT >= 23
-                    ? new RecentTaskCleaner(context, ActivityLifecycleRegistry.getInstance())
+                    ? new AppTaskChecker(context, ActivityLifecycleRegistry.getInstance())
                     : new TopActivityChecker(context, ActivityLifecycleRegistry.getInstance());
             monitor.start();
         }

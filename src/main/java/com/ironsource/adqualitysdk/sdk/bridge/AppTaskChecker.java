@@ -6,9 +6,9 @@ import android.content.Context;
 import androidx.annotation.RequiresApi;
 
 @RequiresApi(api = 23)
-public final class RecentTaskCleaner extends ActivityPollingMonitor {
+public final class AppTaskChecker extends ActivityPollingMonitor {
 
-    public RecentTaskCleaner(Context context, ForegroundCallback foregroundCallback) {
+    public AppTaskChecker(Context context, ForegroundCallback foregroundCallback) {
         super(context, foregroundCallback);
     }
 
