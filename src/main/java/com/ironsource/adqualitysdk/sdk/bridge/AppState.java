@@ -340,7 +340,7 @@ public final class AppState {
             screen.addAction(Intent.ACTION_SCREEN_OFF);
             context.registerReceiver(new ScreenReceiver(), screen);
             appState.setFlag(new EncodedValueHolder());
-            ActivityPollingMonitor monitor = Build.VERSION.SDK_INT >= 23
+            ActivityPollingMonitor monitor = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                     ? new AppTaskChecker(context, ActivityLifecycleRegistry.getInstance())
                     : new TopActivityChecker(context, ActivityLifecycleRegistry.getInstance());
             monitor.start();

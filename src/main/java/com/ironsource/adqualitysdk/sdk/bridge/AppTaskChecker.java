@@ -2,10 +2,11 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.app.ActivityManager;
 import android.content.Context;
+import android.os.Build;
 
 import androidx.annotation.RequiresApi;
 
-@RequiresApi(api = 23)
+@RequiresApi(api = Build.VERSION_CODES.M)
 public final class AppTaskChecker extends ActivityPollingMonitor {
 
     public AppTaskChecker(Context context, ForegroundCallback foregroundCallback) {

@@ -7,6 +7,7 @@ import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 import android.media.AudioTrack;
 import android.net.http.SslError;
+import android.os.Build;
 import android.os.Message;
 import android.os.SystemClock;
 import android.text.AndroidCharacter;
@@ -198,7 +199,7 @@ public class ChainedWebViewClient extends WebViewClient implements Caller, Clien
     }
 
     @Override // android.webkit.WebViewClient
-    @RequiresApi(api = 23)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     public void onPageCommitVisible(WebView webView, String url) {
         int step = flowCounter + 49;
         flowState = step % 128;
@@ -299,7 +300,7 @@ public class ChainedWebViewClient extends WebViewClient implements Caller, Clien
     }
 
     @Override // android.webkit.WebViewClient
-    @RequiresApi(api = 21)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public void onReceivedClientCertRequest(WebView webView, ClientCertRequest request) {
         int off = 0;
         try {
@@ -416,7 +417,7 @@ public class ChainedWebViewClient extends WebViewClient implements Caller, Clien
     }
 
     @Override // android.webkit.WebViewClient
-    @RequiresApi(api = 23)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     public void onReceivedHttpError(WebView webView, WebResourceRequest request, WebResourceResponse errorResponse) {
         int on = 1;
         try {
@@ -525,7 +526,7 @@ public class ChainedWebViewClient extends WebViewClient implements Caller, Clien
     }
 
     @Override // android.webkit.WebViewClient
-    @RequiresApi(api = 26)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     public boolean onRenderProcessGone(WebView webView, RenderProcessGoneDetail detail) {
         int step = flowCounter + 57;
         flowState = step % 128;
@@ -868,7 +869,7 @@ public class ChainedWebViewClient extends WebViewClient implements Caller, Clien
         return super.shouldOverrideUrlLoading(webView, url);
     }
 
-    @RequiresApi(api = 24)
+    @RequiresApi(api = Build.VERSION_CODES.N)
     private boolean shouldOverrideRequestInternal(WebView webView, WebResourceRequest request, boolean forward) {
         int step = flowState + 111;
         flowCounter = step % 128;
@@ -944,7 +945,7 @@ public class ChainedWebViewClient extends WebViewClient implements Caller, Clien
     }
 
     @Override // android.webkit.WebViewClient
-    @RequiresApi(api = 24)
+    @RequiresApi(api = Build.VERSION_CODES.N)
     public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
         int step = flowCounter + 9;
         flowState = step % 128;
@@ -952,7 +953,7 @@ public class ChainedWebViewClient extends WebViewClient implements Caller, Clien
     }
 
     @Override // android.webkit.WebViewClient
-    @RequiresApi(api = 21)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest request) {
         int step = flowCounter + 83;
         flowState = step % 128;
@@ -982,7 +983,7 @@ public class ChainedWebViewClient extends WebViewClient implements Caller, Clien
     }
 
     @Override // android.webkit.WebViewClient
-    @RequiresApi(api = 23)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     public void onReceivedError(WebView webView, WebResourceRequest request, WebResourceError error) {
         int step = flowState + 95;
         flowCounter = step % 128;

@@ -1,6 +1,7 @@
 package com.ironsource.adqualitysdk.sdk.bridge;
 
 import android.graphics.Bitmap;
+import android.os.Build;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -93,7 +94,7 @@ final class ClientListener extends WebViewClient {
     }
 
     @Override
-    @RequiresApi(api = 24)
+    @RequiresApi(api = Build.VERSION_CODES.N)
     public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
         return this.shouldOverrideUrlLoading(webView, request.getUrl().toString());
     }

@@ -55,7 +55,7 @@ public final class FrameTaskDispatcher {
                                 for (FrameListener onFrame : new HashSet<>(self.callbacks)) {
                                     onFrame.onFrame();
                                 }
-                                if (Build.VERSION.SDK_INT >= 16) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                                     if (self.frameCallback == null) {
                                         self.frameCallback = new FrameCallbackAdapter(this);
                                     }
@@ -100,7 +100,7 @@ public final class FrameTaskDispatcher {
                                             for (FrameListener onFrame : new HashSet<>(self.callbacks)) {
                                                 onFrame.onFrame();
                                             }
-                                            if (Build.VERSION.SDK_INT >= 16) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                                                 if (self.frameCallback == null) {
                                                     self.frameCallback = new FrameCallbackAdapter(this);
                                                 }
@@ -126,7 +126,7 @@ public final class FrameTaskDispatcher {
                                     for (FrameListener onFrame : new HashSet<>(self.callbacks)) {
                                         onFrame.onFrame();
                                     }
-                                    if (Build.VERSION.SDK_INT >= 16) {
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                                         if (self.frameCallback == null) {
                                             self.frameCallback = new FrameCallbackAdapter(this);
                                         }
