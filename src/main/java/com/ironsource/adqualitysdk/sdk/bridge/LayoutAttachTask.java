@@ -17,7 +17,7 @@ final class LayoutAttachTask extends SafeRunnable {
 
     @Override
     public final void execute() {
-        this.group.addView(this.layout, new ViewGroup.LayoutParams(-1, -1));
+        this.group.addView(this.layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.group.removeOnLayoutChangeListener(this.listener);
         this.group.addOnLayoutChangeListener(this.listener);
     }
