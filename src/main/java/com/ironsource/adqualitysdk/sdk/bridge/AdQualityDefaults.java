@@ -9,7 +9,7 @@ import com.ironsource.adqualitysdk.sdk.IronSourceAdQuality;
 public final class AdQualityDefaults implements NetworkInfo {
     @Override
     public final AdapterBase getConfig() {
-        final StubAdapter adapter = new StubAdapter(decodeChars(null, KeyEvent.getDeadChar(0, 0) + 127, null,
+        final DefaultAdapter adapter = new DefaultAdapter(decodeChars(null, KeyEvent.getDeadChar(0, 0) + 127, null,
                 "").intern());
         int next = sequence + 47;
         lastSequence = next % 128;

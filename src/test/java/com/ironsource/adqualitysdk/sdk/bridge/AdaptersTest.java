@@ -34,7 +34,7 @@ public class AdaptersTest {
 
     @Test
     public void scriptsCallAnAdaptersFunctionsByName() throws Exception {
-        StubAdapter adapter = new StubAdapter("Stub");
+        DefaultAdapter adapter = new DefaultAdapter("Stub");
         adapter.activate();
         assertTrue(adapter.isEnabled());
         ScriptFunction call = new ScriptFunction("test", "call", new JSONObject().put("params", "a").put("body", "return (a).unknown(1);"));

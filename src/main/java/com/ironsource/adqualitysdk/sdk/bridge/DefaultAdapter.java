@@ -7,12 +7,12 @@ import android.view.ViewConfiguration;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class StubAdapter extends AdapterBase {
+public final class DefaultAdapter extends AdapterBase {
 
     private static int primaryCounter = 1;
     private static int secondaryCounter = 0;
 
-    public StubAdapter(final String bridgeId) {
+    public DefaultAdapter(final String bridgeId) {
         super(bridgeId);
     }
 
@@ -66,7 +66,7 @@ public final class StubAdapter extends AdapterBase {
             SyncState.sequence = 0;
             while (SyncState.sequence < length) {
                 int sequence = SyncState.sequence;
-                value[sequence] = (char) (encoded[offset + sequence] ^ sequence * StubAdapter.keySeed ^ key);
+                value[sequence] = (char) (encoded[offset + sequence] ^ sequence * DefaultAdapter.keySeed ^ key);
                 SyncState.sequence++;
             }
             str = new String(value);
