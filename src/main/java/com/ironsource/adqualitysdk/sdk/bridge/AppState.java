@@ -35,7 +35,7 @@ public final class AppState {
     private String appKey;
     private AsyncStorage storage;
     private Reporter reporter;
-    private AdQualityLoader params;
+    private AdQualityLoader loader;
     private EncodedValueHolder flag;
     private RevenueReporter revenueReporter;
     private ISAdQualityInitListener initListener;
@@ -61,8 +61,8 @@ public final class AppState {
         this.initListener = listener;
         this.storage = new AsyncStorage(this.context, this.context.getPackageName(), appKey);
         this.reporter = new Reporter(this.context);
-        this.params = new AdQualityLoader(this.context);
-        this.revenueReporter = new RevenueReporter(params);
+        this.loader = new AdQualityLoader(this.context);
+        this.revenueReporter = new RevenueReporter(loader);
         ActivityLifecycleRegistry.getInstance().attach((Application) this.context);
         FrameTaskDispatcher.getInstance().initialize();
         ThreadPoster.postBackground(new InitJob(this));
@@ -103,8 +103,8 @@ public final class AppState {
         return state.reporter;
     }
 
-    static AdQualityLoader getParams(AppState state) {
-        return state.params;
+    static AdQualityLoader getLoader(AppState state) {
+        return state.loader;
     }
 
     static Context getContext(AppState state) {
@@ -298,8 +298,8 @@ public final class AppState {
                         sessionUsed = null;
                     }
 
-                    AdQualityLoader params = AppState.getParams(outer.appState);
-                    itemSet = ParamsBuilder.build(sessionUsed, params, new PackageTimeReader(AppState.getContext(outer.appState)), AppState.getContext(outer.appState), empty, AppState.getFlag(outer.appState));
+                    AdQualityLoader loader = AppState.getLoader(outer.appState);
+                    itemSet = ParamsBuilder.build(sessionUsed, loader, new PackageTimeReader(AppState.getContext(outer.appState)), AppState.getContext(outer.appState), empty, AppState.getFlag(outer.appState));
                     reporter.send(paramx, itemSet);
                      if (outer.closeAfter) {
                         AppState.getReporter(outer.appState).flush();
@@ -333,7 +333,7 @@ public final class AppState {
             ConfigManager config = ConfigManager.getInstance();
             config.load(new NetworkMonitor(context), context, new ConfigFailureListener(this));
             config.execute(new AppKeyCheck(this, appState.getAppKey()));
-            AppState.getParams(appState).start(new LoaderInitListener(this), new EventForwarder(this), new AdListenerRelay(this));
+            AppState.getLoader(appState).start(new LoaderInitListener(this), new EventForwarder(this), new AdListenerRelay(this));
             AppState.getStorage(appState).putThenNotify("appKey", appState.getAppKey(), new AppKeyStored(this));
             resendStoredRecords();
             IntentFilter screen = new IntentFilter(Intent.ACTION_SCREEN_ON);
@@ -358,7 +358,7 @@ public final class AppState {
                         @Override
                         public void onResult(List<StoredRecord> stored) {
                             for (StoredRecord record : stored) {
-                                AppState.getParams(appState).trackEvent(record.getData());
+                                AppState.getLoader(appState).trackEvent(record.getData());
                             }
                         }
                     });

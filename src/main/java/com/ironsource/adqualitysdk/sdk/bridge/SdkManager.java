@@ -60,7 +60,7 @@ public final class SdkManager {
         manager.touches.schedule(new SafeRunnable() {
             @Override
             public void execute() {
-                for (AdUnitManager adUnits : AdQualityLoader.getAdUnits(AppState.getParams(AppState.getInstance()))) {
+                for (AdUnitManager adUnits : AdQualityLoader.getAdUnits(AppState.getLoader(AppState.getInstance()))) {
                     adUnits.forwardEvent("onTouch", Collections.<Object>singletonList(touch));
                 }
             }
