@@ -23,7 +23,7 @@ public final class Interpreter {
     private static final String SYMBOLS = "?? && == <= >= ++ -- ( ) [ ] { } , ; . : = + - * / % < >";
 
     private final String label;
-    private List<Argument> tokens = new ArrayList<>();
+    private List<Token> tokens = new ArrayList<>();
     private int position;
     private String error;
 
@@ -43,12 +43,12 @@ public final class Interpreter {
                 while (i < source.length() && Character.isJavaIdentifierPart(source.charAt(i))) {
                     i++;
                 }
-                tokens.add(new Argument(Argument.NAME, source.substring(start, i), line));
+                tokens.add(new Token(Token.NAME, source.substring(start, i), line));
             } else if (Character.isDigit(c)) {
                 while (i < source.length() && (Character.isDigit(source.charAt(i)) || source.charAt(i) == '.')) {
                     i++;
                 }
-                tokens.add(new Argument(Argument.NUMBER, source.substring(start, i), line));
+                tokens.add(new Token(Token.NUMBER, source.substring(start, i), line));
             } else if (c == '"' || c == '\'') {
                 StringBuilder text = new StringBuilder();
                 for (i++; i < source.length() && source.charAt(i) != c; i++) {
@@ -60,7 +60,7 @@ public final class Interpreter {
                     text.append(next);
                 }
                 i++;
-                tokens.add(new Argument(Argument.STRING, text.toString(), line));
+                tokens.add(new Token(Token.STRING, text.toString(), line));
             } else {
                 String two = source.substring(i, Math.min(i + 2, source.length()));
                 String symbol = two.length() == 2 && SYMBOLS.contains(two) && !two.contains(" ") ? two : String.valueOf(c);
@@ -69,7 +69,7 @@ public final class Interpreter {
                     symbol = "";
                 }
                 i += Math.max(symbol.length(), 1);
-                tokens.add(new Argument(Argument.SYMBOL, symbol, line));
+                tokens.add(new Token(Token.SYMBOL, symbol, line));
             }
         }
     }
@@ -78,7 +78,7 @@ public final class Interpreter {
         return tokens.isEmpty();
     }
 
-    public List<Argument> getTokens() {
+    public List<Token> getTokens() {
         return tokens;
     }
 
@@ -101,8 +101,8 @@ public final class Interpreter {
      * Parses the tokens as one expression, or as a ListNode where they hold several separated by
      * commas.
      */
-    public static Expression toExpression(Interpreter interpreter, List<Argument> tokens) {
-        List<Argument> own = interpreter.tokens;
+    public static Expression toExpression(Interpreter interpreter, List<Token> tokens) {
+        List<Token> own = interpreter.tokens;
         int ownPosition = interpreter.position;
         interpreter.tokens = tokens;
         interpreter.position = 0;
@@ -132,12 +132,12 @@ public final class Interpreter {
         return new Sequence(statements);
     }
 
-    private Argument peek() {
+    private Token peek() {
         return position < tokens.size() ? tokens.get(position) : null;
     }
 
     private boolean at(String symbol) {
-        Argument next = peek();
+        Token next = peek();
         return next != null && next.is(symbol);
     }
 
@@ -149,8 +149,8 @@ public final class Interpreter {
         return false;
     }
 
-    private Argument next() {
-        Argument next = peek();
+    private Token next() {
+        Token next = peek();
         if (next == null) {
             fail(label);
         }
@@ -159,7 +159,7 @@ public final class Interpreter {
     }
 
     private void expect(String symbol) {
-        Argument next = next();
+        Token next = next();
         if (!next.is(symbol)) {
             fail(String.valueOf(next));
         }
@@ -172,8 +172,8 @@ public final class Interpreter {
     }
 
     private String name() {
-        Argument next = next();
-        if (next.kind != Argument.NAME) {
+        Token next = next();
+        if (next.kind != Token.NAME) {
             fail(String.valueOf(next));
         }
         return next.text;
@@ -184,7 +184,7 @@ public final class Interpreter {
         check();
     }
 
-    private LabeledCode labelOf(Argument token) {
+    private LabeledCode labelOf(Token token) {
         return LabeledCode.create(label, token == null ? -1 : token.line);
     }
 
@@ -201,17 +201,17 @@ public final class Interpreter {
         if (at("{")) {
             return block();
         }
-        Argument first = peek();
+        Token first = peek();
         if (first == null) {
             fail(label);
         }
-        if (first.kind == Argument.NAME) {
+        if (first.kind == Token.NAME) {
             switch (first.text) {
                 case "var": {
                     position++;
                     List<Expression> declared = new ArrayList<>();
                     do {
-                        Argument token = peek();
+                        Token token = peek();
                         NameExpression target = new NameExpression(name(), labelOf(token));
                         declared.add(accept("=") ? new Assignment(target, expression(), labelOf(token)) : target);
                     } while (accept(","));
@@ -259,7 +259,7 @@ public final class Interpreter {
                     Sequence tried = block();
                     expect("catch");
                     expect("(");
-                    Argument token = peek();
+                    Token token = peek();
                     NameExpression caught = new NameExpression(name(), labelOf(token));
                     expect(")");
                     return new TryCatchNode(tried, block(), caught);
@@ -281,7 +281,7 @@ public final class Interpreter {
     }
 
     private Expression expression() {
-        Argument token = peek();
+        Token token = peek();
         Expression left = fallback();
         if (accept("=")) {
             if (!(left instanceof NameExpression)) {
@@ -330,7 +330,7 @@ public final class Interpreter {
     private Expression relational() {
         Expression left = additive();
         while (at("<") || at("<=") || at(">") || at(">=")) {
-            Argument operator = next();
+            Token operator = next();
             LabeledCode code = labelOf(operator);
             Expression right = additive();
             switch (operator.text) {
@@ -354,7 +354,7 @@ public final class Interpreter {
     private Expression additive() {
         Expression left = multiplicative();
         while (at("+") || at("-")) {
-            Argument operator = next();
+            Token operator = next();
             LabeledCode code = labelOf(operator);
             Expression right = multiplicative();
             left = operator.is("+") ? new Addition(left, right, code) : new DifferenceOperator(right, left, code);
@@ -365,7 +365,7 @@ public final class Interpreter {
     private Expression multiplicative() {
         Expression left = postfix();
         while (at("*") || at("/") || at("%")) {
-            Argument operator = next();
+            Token operator = next();
             LabeledCode code = labelOf(operator);
             Expression right = postfix();
             left = operator.is("*") ? new ProductOperator(right, left, code)
@@ -377,7 +377,7 @@ public final class Interpreter {
     private Expression postfix() {
         Expression value = primary();
         while (true) {
-            Argument token = peek();
+            Token token = peek();
             if (accept(".")) {
                 String member = name();
                 value = at("(") ? new MethodCallExpression(value, member, null, arguments(), labelOf(token))
@@ -405,12 +405,12 @@ public final class Interpreter {
     }
 
     private Expression primary() {
-        Argument token = next();
+        Token token = next();
         LabeledCode code = labelOf(token);
-        if (token.kind == Argument.STRING) {
+        if (token.kind == Token.STRING) {
             return new Constant<>(token.text, code);
         }
-        if (token.kind == Argument.NUMBER) {
+        if (token.kind == Token.NUMBER) {
             if (token.text.contains(".")) {
                 return new DoubleConstant(Double.valueOf(token.text), code);
             }
@@ -436,7 +436,7 @@ public final class Interpreter {
             Map<String, Expression> entries = new LinkedHashMap<>();
             if (!accept("}")) {
                 do {
-                    Argument key = next();
+                    Token key = next();
                     expect(":");
                     entries.put(key.text, expression());
                 } while (accept(","));
@@ -444,7 +444,7 @@ public final class Interpreter {
             }
             return new ObjectNode(entries, code);
         }
-        if (token.kind != Argument.NAME) {
+        if (token.kind != Token.NAME) {
             fail(String.valueOf(token));
         }
         switch (token.text) {

@@ -22,7 +22,7 @@ final class InterpreterFunction implements Interpreter.Function {
         return expression;
     }
 
-    private Expression evaluate(List<Argument> list) {
+    private Expression evaluate(List<Token> list) {
         int i = mark + 55;
         cursor = i % 128;
         Expression expression = Interpreter.toExpression(interpreter, list);

@@ -3,7 +3,7 @@ package com.ironsource.adqualitysdk.sdk.bridge;
 /**
  * A token of script source: a name, a number, a string or a symbol, with its line.
  */
-final class Argument {
+final class Token {
     static final char NAME = 'n';
     static final char NUMBER = '#';
     static final char STRING = '"';
@@ -13,7 +13,7 @@ final class Argument {
     final String text;
     final int line;
 
-    Argument(char kind, String text, int line) {
+    Token(char kind, String text, int line) {
         this.kind = kind;
         this.text = text;
         this.line = line;
