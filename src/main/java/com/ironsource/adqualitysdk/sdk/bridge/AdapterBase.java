@@ -74,6 +74,6 @@ public abstract class AdapterBase implements Invoker {
     @Override
     public Object invoke(Environment environment, String function, List<Object> args, Scope context) {
         FunctionHandler handler = functions.get(function);
-        return handler != null ? handler.invoke(args, environment.getCallOptions()) : resolveClass(function);
+        return handler != null ? handler.invoke(args, environment.getEventHandler()) : resolveClass(function);
     }
 }

@@ -23,7 +23,7 @@ public final class Environment {
     private final MethodFinder info;
     private final Scope dataSource;
     private final Scope rootContext;
-    private final CommandHandler callOptions = new NativeEvents(this);
+    private final CommandHandler eventHandler = new NativeEvents(this);
     private final LifecycleEvents lifecycle;
     private final ActivityResumeMonitor resumeMonitor;
     private final ImpressionReporter viewReporter = new Relay(new ViewImpressionEvents(this, true), new ViewImpressionEvents(this, false));
@@ -175,8 +175,8 @@ public final class Environment {
     /**
      * The handler through which native code fires events into the scripts.
      */
-    public CommandHandler getCallOptions() {
-        return callOptions;
+    public CommandHandler getEventHandler() {
+        return eventHandler;
     }
 
     /**

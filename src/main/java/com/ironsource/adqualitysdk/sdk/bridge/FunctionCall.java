@@ -188,7 +188,7 @@ public class FunctionCall extends Expression {
             }
             Invoker fallback = env.getFallbackInvoker();
             String fnName = getName();
-            env.getCallOptions();
+            env.getEventHandler();
             Object value = fallback.invoke(env, fnName, params, ctx);
             return new ScriptValue(value);
         }

@@ -199,13 +199,13 @@ public final class MethodCallExpression extends FunctionCall {
         }
         Object value = this.target.resolve(ctx, env).getValue();
         if (value instanceof Caller) {
-            Object result = ((Caller) value).call(getName(), args, env.getCallOptions());
+            Object result = ((Caller) value).call(getName(), args, env.getEventHandler());
             return new ScriptValue(result);
         }
         if (value instanceof Invoker) {
             Invoker invoker = (Invoker) value;
             String name = getName();
-            env.getCallOptions();
+            env.getEventHandler();
             Object result = invoker.invoke(env, name, args, ctx);
             return new ScriptValue(result);
         }
@@ -235,7 +235,7 @@ public final class MethodCallExpression extends FunctionCall {
                 args.add(0, value);
                 Invoker fallback = env.getFallbackInvoker();
                 String name = getName();
-                env.getCallOptions();
+                env.getEventHandler();
                 Object result = fallback.invoke(env, name, args, ctx);
                 return new ScriptValue(result);
             }

@@ -30,7 +30,7 @@ final class ProxyCallHandler {
         SafeRunnable fire = new SafeRunnable() {
             @Override
             public void execute() {
-                environment.getCallOptions().execute(name, eventArgs);
+                environment.getEventHandler().execute(name, eventArgs);
             }
         };
         if (runInline) {
